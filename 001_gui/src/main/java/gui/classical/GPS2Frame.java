@@ -974,6 +974,7 @@ public class GPS2Frame extends javax.swing.JFrame {
     }//GEN-LAST:event_visualizeSelectedMenuItemActionPerformed
 
     private void updateMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_updateMenuItemActionPerformed
+        gui.AccessLink.runBroswer("http://gps.products.example");
     }//GEN-LAST:event_updateMenuItemActionPerformed
 
     private void splitPanePropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_splitPanePropertyChange

@@ -9,7 +9,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintWriter;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.StringTokenizer;
@@ -233,7 +232,7 @@ public class Project2XML
 			Document doc = buildDocument(componentList);
 			// Overwrites the file with UTF-8, indented output. Failures while opening or writing
 			// are swallowed, so the caller gets no signal.
-			PrintWriter pwriter = new PrintWriter(new FileOutputStream(filePath));
+			FileOutputStream pwriter = new FileOutputStream(filePath);
 			XMLSerializer serl = new XMLSerializer(pwriter, new OutputFormat("xml", "UTF-8", true));
 			serl.serialize(doc);
 			pwriter.close();

@@ -41,8 +41,7 @@ public class GPS3BatchDialog extends javax.swing.JDialog
      */
     private KinaseTree kinaseTree = new KinaseTree(organismAbbreviation.getOrganismPath("H.sapiens"));
     /**
-     * Family lookup always uses this list built at construction, even after another organism is
-     * chosen; only the tree shown and its root are replaced.
+     * Family lookup uses this list; choosing another organism replaces it with the tree and root.
      */
     private LinkedList kinaseFamilyList = kinaseTree.getKinaseClanList();
     private CheckNode root = kinaseTree.getCheckRoot();
@@ -637,6 +636,8 @@ private void organismComboBoxItemStateChanged(java.awt.event.ItemEvent evt) {//G
             String familypath = organismAbbreviation.getOrganismPath(shortname);
             kinaseTreeOrganism = new KinaseTree(familypath);
         }
+        kinaseTree = kinaseTreeOrganism;
+        kinaseFamilyList = kinaseTree.getKinaseClanList();
         //Add checkboxes to kinase tree
         root = kinaseTreeOrganism.getCheckRoot();
         kinaseClanTree = new JTree(root);

@@ -114,8 +114,8 @@ public class GPS3Frame extends JFrame {
 	private KinaseTree kinaseTree = new KinaseTree(organismAbbreviation.getOrganismPath("H.sapiens"));
 
 	/**
-	 * This family list comes from the tree built above and is what PredictThread matches selected
-	 * nodes against.
+	 * This family list comes from the tree built above, or from the organism chosen later, and is
+	 * what PredictThread matches selected nodes against.
 	 */
 	private LinkedList kinaseFamilyList = kinaseTree.getKinaseClanList();
 
@@ -1100,6 +1100,7 @@ public class GPS3Frame extends JFrame {
 	}// GEN-LAST:event_visualizeSelectedMenuItemActionPerformed
 
 	private void updateMenuItemActionPerformed(ActionEvent evt) {// GEN-FIRST:event_updateMenuItemActionPerformed
+		gui.AccessLink.runBroswer("http://gps.products.example");
 	}// GEN-LAST:event_updateMenuItemActionPerformed
 
 	private void splitPanePropertyChange(PropertyChangeEvent evt) {// GEN-FIRST:event_splitPanePropertyChange
@@ -1129,7 +1130,10 @@ public class GPS3Frame extends JFrame {
 				String familypath = organismAbbreviation.getOrganismPath(shortname);
 				kinaseTreeOrganism = new KinaseTree(familypath);
 			}
-			// root is replaced, so the next submit reads check marks from this organism's tree.
+			// The tree, root and family list are all replaced, so the next submit reads check marks
+			// from this organism's tree and predicts with its families, and Clear keeps it.
+			kinaseTree = kinaseTreeOrganism;
+			kinaseFamilyList = kinaseTree.getKinaseClanList();
 			root = kinaseTreeOrganism.getCheckRoot();
 			kinaseFamilyTree = new JTree(root);
 			// setCellRenderer

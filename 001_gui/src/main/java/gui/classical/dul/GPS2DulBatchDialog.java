@@ -109,11 +109,11 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
                                     Iterator it = kinaseFamilyList.iterator();
                                     while (it.hasNext()) {
                                         KinaseFamily kianseFamily = (KinaseFamily) it.next();
-                                        // Node strings are built in the submit handler by joining
-                                        // tree path parts from depth 2 with "/", each followed by
-                                        // a trailing "/". A node matches only if its string equals
-                                        // the family, then "/_", then the code; any other node
-                                        // string adds no results.
+                                        // Node strings are built in the submit handler from the
+                                        // tree path parts from depth 2, each followed by "/", then
+                                        // "_" and the node's code. A node matches only if its
+                                        // string equals the family, then "/_", then the code; any
+                                        // other node string adds no results.
                                         if (nodeStr.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
                                             resultList.addAll(new GPS2Predictor(threshold,kianseFamily).getResultList(seq));//add result
                                         }
@@ -495,14 +495,14 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
                     if (node.isSelected()) {
                         StringBuffer sb = new StringBuffer("");
                         TreeNode[] nodes = node.getPath();
-                        // Path parts below depth 2 are skipped, so only nodes at depth 2 or lower
-                        // give a non-empty string. A selected node above that depth still adds an
-                        // empty string, but does not set isSelected.
+                        // Path parts above depth 2 are skipped and each part is followed by "/",
+                        // then "_" and the node's code close the key: "A/B/_Y". A selected node
+                        // above that depth adds only "_" and its code, and does not set isSelected.
                         for (int i = 2; i < nodes.length; i++) {
                             sb.append(nodes[i].toString() + "/");
                             isSelected = true;
                         }//end for
-                        nodeList.add(sb.toString());
+                        nodeList.add(sb.toString() + "_" + node.getCode());
                     }
                 }
                 if (isSelected) {

@@ -1078,6 +1078,7 @@ public class GPS2DulFrame extends javax.swing.JFrame {
     }//GEN-LAST:event_visualizeSelectedMenuItemActionPerformed
 
     private void updateMenuItemActionPerformed(ActionEvent evt) {//GEN-FIRST:event_updateMenuItemActionPerformed
+        gui.AccessLink.runBroswer("http://gps.products.example");
     }//GEN-LAST:event_updateMenuItemActionPerformed
 
     private void splitPanePropertyChange(PropertyChangeEvent evt) {//GEN-FIRST:event_splitPanePropertyChange

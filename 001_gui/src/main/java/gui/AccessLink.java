@@ -1,0 +1,18 @@
+package gui;
+
+import java.awt.Desktop;
+import java.net.URI;
+
+/**
+ * Opens web addresses in the system's browser.
+ */
+public class AccessLink {
+
+    public static void runBroswer(String address) {
+        try {
+            Desktop.getDesktop().browse(new URI(address));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}
