@@ -15,6 +15,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -181,6 +182,18 @@ public class WindowDriver {
             }
             chooser.approveSelection();
         });
+    }
+
+    /** Runs a batch dialog over the files into the folder for the kinase, and returns its closing message. */
+    public static String batch(Object dialog, CheckNode kinase, File folder, File... files) throws Exception {
+        click(dialog, "addButton");
+        choose(null, files);
+        click(dialog, "resultButton");
+        choose("Folder", folder);
+        waitUntil(() -> folder.getPath().equals(((JTextField) field(dialog, "resultTextField")).getText()));
+        kinase.setSelected(true);
+        click(dialog, "submitButton");
+        return dismissMessage();
     }
 
     /** Closes every window the test opened. */

@@ -1,5 +1,6 @@
 package gui.classical;
 
+import static gui.WindowDriver.batch;
 import static gui.WindowDriver.choose;
 import static gui.WindowDriver.click;
 import static gui.WindowDriver.dismissMessage;
@@ -15,7 +16,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import gui.CheckNode;
+import gui.CitationDialog;
 import gui.GeneralTableModel;
+import gui.ProductDialog;
 import gui.Tools;
 import gui.WindowDriver;
 import gui.dog.DOGFrame;
@@ -30,8 +33,10 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
+import javax.swing.JEditorPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -147,6 +152,7 @@ public class ClassicalWindowTest {
         }
         click(frame, "visualizeAllMenuItem");
         DOGFrame all = showing(DOGFrame.class);
+        waitUntil(() -> ((LinkedList) field(all, "componentList")).size() > 0);
         LinkedList components = field(all, "componentList");
         assertEquals(2 + positions.size(), components.size());
         assertTrue(((gui.dog.Component) components.get(1)).getParameter().startsWith("Example"));
@@ -155,7 +161,8 @@ public class ClassicalWindowTest {
             table.setRowSelectionInterval(0, 0);
         });
         click(frame, "visualizeSelectedMenuItem");
-        assertEquals(3, ((LinkedList) field(showing(DOGFrame.class), "componentList")).size());
+        DOGFrame selected = showing(DOGFrame.class);
+        waitUntil(() -> ((LinkedList) field(selected, "componentList")).size() == 3);
     }
 
     @Test
@@ -183,19 +190,26 @@ public class ClassicalWindowTest {
         Files.write(b.toPath(), ">b1\nMRRASVAGKRRTSLEPGS\n>b2\nKRRQTVEKRRASLG\n".getBytes());
         click(frame, "batchMenuItem");
         GPS2BatchDialog dialog = showing(GPS2BatchDialog.class);
-        click(dialog, "addButton");
-        choose(null, a, b);
-        click(dialog, "resultButton");
-        choose("Folder", out);
-        waitUntil(() -> out.getPath().equals(((JTextField) field(dialog, "resultTextField")).getText()));
-        node(field(dialog, "root"), "PKA").setSelected(true);
-        click(dialog, "submitButton");
-        assertEquals("Batch Predict Completed. ", dismissMessage());
+        assertEquals("Batch Predict Completed. ", batch(dialog, node(field(dialog, "root"), "PKA"), out, a, b));
         List<String> resultA = Files.readAllLines(new File(out, "a.gps").toPath());
         List<String> resultB = Files.readAllLines(new File(out, "b.gps").toPath());
         assertTrue(resultA.get(1).startsWith(">Example"));
         assertTrue(resultA.size() > 3 && resultA.get(2).contains("AGC/PKA"));
         assertEquals(">b1", resultB.get(1));
         assertTrue(resultB.contains(">b2"));
+    }
+
+    @Test
+    public void helpItemsOpenTheirDialogs() throws Exception {
+        String[][] items = {{"acknowMenuItem", "We thank"}, {"citationMenuItem", "please cite"}, {"contactMenuItem", "Questions"}};
+        for (String[] item : items) {
+            click(frame, item[0]);
+            CitationDialog dialog = showing(CitationDialog.class);
+            JEditorPane text = (JEditorPane) ((JScrollPane) dialog.getContentPane().getComponent(0)).getViewport().getView();
+            waitUntil(() -> text.getText().contains(item[1]));
+            SwingUtilities.invokeAndWait(dialog::dispose);
+        }
+        click(frame, "aboutMenuItem");
+        assertEquals(7, ((JTabbedPane) field(showing(ProductDialog.class), "productTabbedPane")).getTabCount());
     }
 }

@@ -1,14 +1,12 @@
 package gui.species;
 
-import static gui.WindowDriver.choose;
+import static gui.WindowDriver.batch;
 import static gui.WindowDriver.click;
-import static gui.WindowDriver.dismissMessage;
 import static gui.WindowDriver.example;
 import static gui.WindowDriver.field;
 import static gui.WindowDriver.node;
 import static gui.WindowDriver.predict;
 import static gui.WindowDriver.showing;
-import static gui.WindowDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,7 +24,6 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
@@ -83,14 +80,7 @@ public class SpeciesWindowTest {
         click(frame, "batchMenuItem");
         GPS3BatchDialog batch = showing(GPS3BatchDialog.class);
         organism(batch, "A.thaliana");
-        click(batch, "addButton");
-        choose(null, input);
-        click(batch, "resultButton");
-        choose("Folder", folder.getRoot());
-        waitUntil(() -> folder.getRoot().getPath().equals(((JTextField) field(batch, "resultTextField")).getText()));
-        node(field(batch, "root"), "CDPK").setSelected(true);
-        click(batch, "submitButton");
-        assertEquals("Batch Predict Completed. ", dismissMessage());
+        assertEquals("Batch Predict Completed. ", batch(batch, node(field(batch, "root"), "CDPK"), folder.getRoot(), input));
         List<String> lines = Files.readAllLines(new File(folder.getRoot(), "plant.gps").toPath());
         assertEquals(table.getRowCount() + 2, lines.size());
         assertTrue(lines.get(2).contains("CAMK/CDPK"));

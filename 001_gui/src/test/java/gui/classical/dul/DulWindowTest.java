@@ -1,14 +1,12 @@
 package gui.classical.dul;
 
-import static gui.WindowDriver.choose;
+import static gui.WindowDriver.batch;
 import static gui.WindowDriver.click;
-import static gui.WindowDriver.dismissMessage;
 import static gui.WindowDriver.example;
 import static gui.WindowDriver.field;
 import static gui.WindowDriver.node;
 import static gui.WindowDriver.predict;
 import static gui.WindowDriver.showing;
-import static gui.WindowDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +20,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
@@ -90,14 +87,7 @@ public class DulWindowTest {
         Files.write(input.toPath(), example(frame).getBytes());
         click(frame, "batchMenuItem");
         GPS2DulBatchDialog batch = showing(GPS2DulBatchDialog.class);
-        click(batch, "addButton");
-        choose(null, input);
-        click(batch, "resultButton");
-        choose("Folder", folder.getRoot());
-        waitUntil(() -> folder.getRoot().getPath().equals(((JTextField) field(batch, "resultTextField")).getText()));
-        dyrk(field(batch, "root"), "Tyrosine Kinase").setSelected(true);
-        click(batch, "submitButton");
-        assertEquals("Batch Predict Completed. ", dismissMessage());
+        assertEquals("Batch Predict Completed. ", batch(batch, dyrk(field(batch, "root"), "Tyrosine Kinase"), folder.getRoot(), input));
         List<String> lines = Files.readAllLines(new File(folder.getRoot(), "dual.gps").toPath());
         assertTrue(lines.size() > 2);
         for (String line : lines.subList(2, lines.size())) {
