@@ -152,6 +152,13 @@ public class WindowDriver {
         return String.valueOf(pane.getMessage());
     }
 
+    /** Waits for a confirm dialog and presses OK. */
+    public static void confirm() throws Exception {
+        waitUntil(() -> inDialog(JOptionPane.class) != null);
+        JOptionPane pane = inDialog(JOptionPane.class);
+        SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+    }
+
     /** The frame's menu item with the text. */
     public static JMenuItem menu(JFrame frame, String text) {
         for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {

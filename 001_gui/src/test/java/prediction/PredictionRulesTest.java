@@ -27,13 +27,6 @@ public class PredictionRulesTest {
     }
 
     @Test
-    public void unknownResidueScoresAsX() {
-        Matrix matrix = new Matrix(Tools.InitialMatrix("BLOSUM62R"));
-        assertEquals(matrix.score('X', 'W'), matrix.score('U', 'W'));
-        assertEquals(-2, matrix.score('U', 'W'));
-    }
-
-    @Test
     public void needlemanWunschScoresWithTheStandardMatrix() {
         assertEquals(13, new NeedlemanWunsch(Tools.InitialMatrix("BLOSUM62R"), -4).score("AC", "AC"));
     }

@@ -33,6 +33,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Enumeration;
@@ -837,6 +838,8 @@ public class GPS2Frame extends javax.swing.JFrame {
                     // presses OK.
                     if (confirm == JOptionPane.YES_OPTION) {
                         if (exportfile.canWrite()) {
+                            // ResultWriter appends, so an overwritten file is emptied first.
+                            new FileWriter(exportfile).close();
                             if (fc.getFileFilter().getDescription().startsWith("HTML")) {
                                 new ResultWriter(exportfile).htmlOutput(resultList);
                             } else if (fc.getFileFilter().getDescription().startsWith("TXT")) {

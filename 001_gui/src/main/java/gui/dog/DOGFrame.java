@@ -109,14 +109,6 @@ public class DOGFrame extends JFrame
                 exportMenuItemActionPerformed(evt);
             }
         }));
-        fileMenu.addSeparator();
-        fileMenu.add(menuItem("Close", new ActionListener()
-        {
-            public void actionPerformed(ActionEvent evt)
-            {
-                dispose();
-            }
-        }));
         menuBar.add(fileMenu);
 
         JMenu editMenu = new JMenu("Edit");

@@ -42,6 +42,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Enumeration;
@@ -958,6 +959,8 @@ public class GPS3Frame extends JFrame {
 					}
 					if (confirm == JOptionPane.YES_OPTION) {
 						if (exportfile.canWrite()) {
+							// ResultWriter appends, so an overwritten file is emptied first.
+							new FileWriter(exportfile).close();
 							if (fc.getFileFilter().getDescription().startsWith("HTML")) {
 								new ResultWriter(exportfile).htmlOutput(resultList);
 							} else if (fc.getFileFilter().getDescription().startsWith("TXT")) {

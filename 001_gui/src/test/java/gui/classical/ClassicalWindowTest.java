@@ -3,6 +3,7 @@ package gui.classical;
 import static gui.WindowDriver.batch;
 import static gui.WindowDriver.choose;
 import static gui.WindowDriver.click;
+import static gui.WindowDriver.confirm;
 import static gui.WindowDriver.dismissMessage;
 import static gui.WindowDriver.example;
 import static gui.WindowDriver.field;
@@ -111,6 +112,12 @@ public class ClassicalWindowTest {
         assertEquals("Position\tCode\tKinase\tPeptide\tScore\tCutoff", lines.get(0));
         assertEquals(table.getRowCount() + 1, lines.size());
         assertTrue(lines.get(1).startsWith(table.getValueAt(0, 0) + "\t"));
+
+        click(frame, "exportMenuItem");
+        choose("TXT", txt);
+        confirm();
+        dismissMessage();
+        assertEquals(lines, Files.readAllLines(new File(txt.getPath() + ".txt").toPath()));
 
         click(frame, "exportResultMenuItem");
         choose("HTML", new File(folder.getRoot(), "result.html"));

@@ -77,4 +77,17 @@ public class DOGFrameTest {
         }
         assertTrue(((Component) drawn.get(1)).getParameter().startsWith("kinase#&%"));
     }
+
+    @Test
+    public void imageFormatReportsAFileThatIsNotAnImage() throws Exception {
+        DOGFrame frame = new DOGFrame();
+        SwingUtilities.invokeAndWait(() -> Tools.WindowCenter(frame));
+        click(menu(frame, "Image Format"));
+        ImageFormatDialog dialog = showing(ImageFormatDialog.class);
+        File text = folder.newFile("notes.txt");
+        SwingUtilities.invokeAndWait(() -> ((JTextField) field(dialog, "imageTextField")).setText(text.getPath()));
+        click(dialog, "convertButton");
+        choose("TIFF (*.TIFF 300dpi)", new File(folder.getRoot(), "out"));
+        assertEquals("Image file not exist or currupted.", dismissMessage());
+    }
 }

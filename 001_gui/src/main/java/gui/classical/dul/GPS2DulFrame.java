@@ -36,6 +36,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Enumeration;
@@ -937,6 +938,8 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                     // canWrite is tested after the file is created, so a file that cannot be
                     // written gets the "being used" warning rather than an exception.
                     if ((confirm == 0) && exportfile.canWrite()) {
+                        // ResultWriter appends, so an overwritten file is emptied first.
+                        new FileWriter(exportfile).close();
                         if (fc.getFileFilter().getDescription().startsWith("HTML")) {
                             new ResultWriter(exportfile).htmlOutput(resultList);
                         } else if (fc.getFileFilter().getDescription().startsWith("TXT")) {
