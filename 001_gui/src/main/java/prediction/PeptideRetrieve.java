@@ -22,7 +22,7 @@ public class PeptideRetrieve {
     private int PSP_UP;
     private int PSP_DOWN;
     /**
-     * Read through once; a second query on the same instance finds no lines left.
+     * Read through once and closed; a second query on the same instance finds no lines.
      */
     BufferedReader in;
 
@@ -45,9 +45,8 @@ public class PeptideRetrieve {
         LinkedList peptideList = new LinkedList();
         try {
 
-            // ready() ends the loop once no more input is waiting.
-            while (in.ready()) {
-                String data = in.readLine();
+            String data;
+            while ((data = in.readLine()) != null) {
                 StringTokenizer st = new StringTokenizer(data, "\t");
                 String peptide = st.nextToken();
                 // position is the 1-based site inside each stored peptide. A shorter line throws,
@@ -74,6 +73,7 @@ public class PeptideRetrieve {
                         }
                 }
             }
+            in.close();
 
         } catch (NumberFormatException ex) {
 
@@ -88,8 +88,8 @@ public class PeptideRetrieve {
 
         LinkedList peptideList = new LinkedList();
         try {
-            while (in.ready()) {
-                String data = in.readLine();
+            String data;
+            while ((data = in.readLine()) != null) {
                 StringTokenizer st = new StringTokenizer(data, "\t");
                 String peptide = st.nextToken();
                 String code=String.valueOf(peptide.charAt(position-1));
@@ -98,6 +98,7 @@ public class PeptideRetrieve {
                     peptideList.add(new Peptide(PSP_UP, valiablePeptide));
                 }
             }
+            in.close();
 
         } catch (NumberFormatException ex) {
 

@@ -152,7 +152,7 @@ public class GPS2BatchDialog extends javax.swing.JDialog {
                             }
                         }
                     }
-                    listModel.addElement(foldPath + "\\" + fileName);
+                    listModel.addElement(foldPath + File.separator + fileName);
                 }
                 // Completed
                 progressDialog.setProcessValue(100d);
@@ -474,7 +474,8 @@ public class GPS2BatchDialog extends javax.swing.JDialog {
             int selectedIndex = sampleFileList.getSelectedIndex();
             sampleListModel.removeElementAt(selectedIndex);
             // The list model and seqFileList are kept in the same order, so one index removes the
-            // same file from both.
+            // same file from both. A copy is changed, so a running batch keeps iterating its own list.
+            seqFileList = new LinkedList(seqFileList);
             seqFileList.remove(selectedIndex);
         }
     }//GEN-LAST:event_removeButtonActionPerformed
@@ -488,6 +489,7 @@ public class GPS2BatchDialog extends javax.swing.JDialog {
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             // Get selected files
             File[] fileList = fc.getSelectedFiles();
+            seqFileList = new LinkedList(seqFileList);
             for (int i = 0; i < fileList.length; i++) {
                 File file = fileList[i];
 

@@ -111,9 +111,9 @@ public class GPS2Frame extends javax.swing.JFrame {
                 // Submit stays disabled while the thread runs; the finally block turns it back on
                 // even if the run ends early.
                 submitButton.setEnabled(false);
-                // Results from the previous run are dropped first, so export and visualize only
-                // ever see the latest prediction.
-                resultList.clear();
+                // The run fills its own list and hands it over when done, so export and visualize
+                // see only a finished prediction.
+                LinkedList resultList = new LinkedList();
                 //format the sequence(s)
                 Sequence2Fasta sequenceFileAnalysiser = new Sequence2Fasta(inputTextPane.getText().trim());
                 LinkedList fastaList = sequenceFileAnalysiser.getFastaList();
@@ -212,6 +212,7 @@ public class GPS2Frame extends javax.swing.JFrame {
                 progressDialog.setProcessValue(100.00);
                 progressDialog.dispose();
 
+                GPS2Frame.this.resultList = resultList;
                 if (resultList.size() != 0) {
                     Object[][] cell = new Object[resultList.size()][COLUMN];
                     GPSResult result;
@@ -790,6 +791,7 @@ public class GPS2Frame extends javax.swing.JFrame {
                 }
                 //prediction thread.
                 PredictThread thread = new PredictThread(selectedNodeList, threshold);
+                submitButton.setEnabled(false);
                 thread.start();
             } else {
                 JOptionPane.showMessageDialog(this, "Please choose one or more kinases . ", "Warning", JOptionPane.WARNING_MESSAGE);
@@ -855,7 +857,9 @@ public class GPS2Frame extends javax.swing.JFrame {
                 }
             }
         } catch (FileNotFoundException ex) {
+            JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException ex) {
+            JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     }//GEN-LAST:event_exportMenuItemActionPerformed
 

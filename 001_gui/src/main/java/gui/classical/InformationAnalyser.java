@@ -24,13 +24,13 @@ public class InformationAnalyser {
 
   /**
    * Each line must hold at least five tab-separated fields; fewer throws NoSuchElementException. A
-   * second call returns an empty list because the reader is already at its end.
+   * second call returns an empty list because the reader is closed after the first.
    */
   public LinkedList getInfoList() {
     LinkedList infoList = new LinkedList();
     try {
-      while (in.ready()) {
-        String seq = in.readLine();
+      String seq;
+      while ((seq = in.readLine()) != null) {
         StringTokenizer st = new StringTokenizer(seq, "	");
         String name = st.nextToken();
         String group = st.nextToken();
@@ -40,6 +40,7 @@ public class InformationAnalyser {
 
         infoList.add(new Information(name, group, family, subfamily, uniprot));
       }
+      in.close();
     } catch (IOException ex) {
     }
 

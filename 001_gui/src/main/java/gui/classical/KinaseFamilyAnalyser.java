@@ -28,8 +28,8 @@ public class KinaseFamilyAnalyser {
       // Each line needs thirteen tab-separated fields; a short line or a non-numeric threshold,
       // window or weight value throws an unchecked exception that the IOException handler does not
       // catch.
-      while (in.ready()) {
-        String seq = in.readLine();
+      String seq;
+      while ((seq = in.readLine()) != null) {
         StringTokenizer st = new StringTokenizer(seq, "	");
         String family = st.nextToken();
         String kinases = st.nextToken();
@@ -58,6 +58,7 @@ public class KinaseFamilyAnalyser {
         kinaseFamily.setWeight(weight);
         kinaseFamilyList.add(kinaseFamily);
       }
+      in.close();
     } catch (IOException ex) {
       ex.printStackTrace();
     }

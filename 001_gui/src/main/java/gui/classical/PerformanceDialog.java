@@ -167,9 +167,9 @@ public class PerformanceDialog extends JDialog {
                 infoTable.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
                 infoTable.getColumnModel().getColumn(4).setPreferredWidth(130);
 				infoScrollPane.getViewport().add(infoTable);
-				// With fewer than 25 rows, rows are stretched to fill the viewport. For example, a
+				// With 1 to 24 rows, rows are stretched to fill the viewport. For example, a
 				// 300-pixel viewport with 6 rows gives a row height of 50.
-				if (cell.length<25){
+				if (cell.length > 0 && cell.length<25){
                     int height = infoScrollPane.getViewport().getHeight()/cell.length;
                     infoTable.setRowHeight(height);
                 }
@@ -184,8 +184,10 @@ public class PerformanceDialog extends JDialog {
                            if (infoTable.getSelectedColumn() == 4){
                                String browser = String.valueOf(infoTable.getValueAt(infoTable.getSelectedRow(), 4));
                                 StringTokenizer st = new StringTokenizer(browser, "'");
-                                st.nextToken();
-                                AccessLink.runBroswer(st.nextToken());                               
+                                if (st.countTokens() > 1) {
+                                    st.nextToken();
+                                    AccessLink.runBroswer(st.nextToken());
+                                }
                            }      
 			 }
 		});

@@ -43,9 +43,8 @@ public class DomainDialog extends EditDialog
      */
     private Component component;
     /**
-     * StringTokenizer treats each of these three characters as its own delimiter and skips empty
-     * tokens. The format therefore only holds while no field is empty and none contains '#', '&'
-     * or '%'.
+     * The parameter is split at each whole DELIMIT, and StringTokenizer skips empty tokens. The
+     * format therefore only holds while no field is empty or contains DELIMIT itself.
      */
     private String DELIMIT = "#&%";
 
@@ -103,7 +102,7 @@ public class DomainDialog extends EditDialog
         // setting color
         colorPanel.setBackground(component.getColor());
         // setting start
-        java.util.StringTokenizer st = new java.util.StringTokenizer(component.getParameter(), DELIMIT);
+        java.util.StringTokenizer st = new java.util.StringTokenizer(component.getParameter().replace(DELIMIT, "\0"), "\0");
         // Expects at least seven tokens in this order: start, start placement, end, end placement,
         // name, name placement, font size. Fewer tokens throw NoSuchElementException. For example
         // "12#&%Down#&%20#&%Up#&%Metallic#&%Up#&%10" fills 12/Down, 20/Up, Metallic/Up and 10. The

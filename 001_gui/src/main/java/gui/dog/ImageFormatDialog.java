@@ -57,6 +57,8 @@ public class ImageFormatDialog extends JDialog
             {
 
                 BufferedImage image = ImageIO.read(new File(inputPath));
+                // ImageIO.read gives null for a file that is not an image.
+                if (image == null) throw new IOException("not an image");
 
                 // Output
                 JFileChooser fc = new JFileChooser("Image/");

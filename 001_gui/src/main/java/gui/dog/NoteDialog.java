@@ -44,9 +44,8 @@ public class NoteDialog extends EditDialog
 {
 	private Component component;
 	/**
-	 * StringTokenizer treats '#', '&' and '%' each as a delimiter on its own, and a run of them
-	 * yields no empty token. Every field must therefore be non-empty and free of these characters,
-	 * or the later fields shift.
+	 * The parameter is split at each whole DELIMIT, and StringTokenizer yields no empty token.
+	 * Every field must therefore be non-empty and free of DELIMIT, or the later fields shift.
 	 */
 	private String DELIMIT = "#&%";
 
@@ -76,7 +75,7 @@ public class NoteDialog extends EditDialog
 	public void setComponent(Component component)
 	{
 		colorPanel.setBackground(component.getColor());
-		StringTokenizer st = new StringTokenizer(component.getParameter(),DELIMIT);
+		StringTokenizer st = new StringTokenizer(component.getParameter().replace(DELIMIT, "\0"), "\0");
 		textTextField.setText(st.nextToken());
 		distanceTextField.setText(st.nextToken());
 		sizeTextField.setText(st.nextToken());

@@ -66,7 +66,7 @@ public class PreviewPanel extends JPanel
             if (component.getType() == ComponentEnum.Protein && protein == null) protein = component;
             else if (component.getType() == ComponentEnum.Note)
             {
-                StringTokenizer st = new StringTokenizer(component.getParameter(), DELIMIT);
+                StringTokenizer st = new StringTokenizer(component.getParameter().replace(DELIMIT, "\0"), "\0");
                 String text = st.nextToken();
                 int distance = Integer.parseInt(st.nextToken());
                 int size = Integer.parseInt(st.nextToken());
@@ -81,7 +81,7 @@ public class PreviewPanel extends JPanel
         // The dialogs' previews pass an empty parameter: a sample protein of length 100.
         String parameter = protein.getParameter();
         if (parameter.equals("")) parameter = "100" + DELIMIT + "20" + DELIMIT + "12";
-        StringTokenizer st = new StringTokenizer(parameter, DELIMIT);
+        StringTokenizer st = new StringTokenizer(parameter.replace(DELIMIT, "\0"), "\0");
         int length = Integer.parseInt(st.nextToken());
         int height = Integer.parseInt(st.nextToken());
         Insets insets = getInsets();
@@ -98,7 +98,7 @@ public class PreviewPanel extends JPanel
         while (iter.hasNext())
         {
             Component component = (Component) iter.next();
-            st = new StringTokenizer(component.getParameter(), DELIMIT);
+            st = new StringTokenizer(component.getParameter().replace(DELIMIT, "\0"), "\0");
             g.setColor(component.getColor());
             if (component.getType() == ComponentEnum.Domain) drawDomain(g, st);
             else if (component.getType() == ComponentEnum.Site) drawSite(g, st);

@@ -32,7 +32,7 @@ public class Project2XML
 {
 	private Document doc;
 	/**
-	 * Same delimiter as the dialogs, and each of its three characters splits on its own.
+	 * Same delimiter as the dialogs; a parameter is split at each whole DELIMIT.
 	 */
 	private String DELIMIT = "#&%";
 	private String filePath;
@@ -63,7 +63,7 @@ public class Project2XML
 		proteinElement.appendChild(proteinLengthElement);
 
 		String parameter = component.getParameter();
-		StringTokenizer st = new StringTokenizer(parameter, DELIMIT);
+		StringTokenizer st = new StringTokenizer(parameter.replace(DELIMIT, "\0"), "\0");
 		String proteinLength = st.nextToken();
 		String height = st.nextToken();
 		String size = st.nextToken();
@@ -91,7 +91,7 @@ public class Project2XML
 		domainElement.setAttribute("type", "domain");
 		Color color = component.getColor();
 		String parameter = component.getParameter();
-		StringTokenizer st = new StringTokenizer(parameter, DELIMIT);
+		StringTokenizer st = new StringTokenizer(parameter.replace(DELIMIT, "\0"), "\0");
 		String start = st.nextToken();
 		String startDrawType = st.nextToken();
 		String end = st.nextToken();
@@ -129,7 +129,7 @@ public class Project2XML
 		siteElement.setAttribute("type", "site");
 
 		Color color = component.getColor();
-		StringTokenizer st = new StringTokenizer(component.getParameter(), DELIMIT);
+		StringTokenizer st = new StringTokenizer(component.getParameter().replace(DELIMIT, "\0"), "\0");
 		String site = st.nextToken();
 		String text = st.nextToken();
 		String height = st.nextToken();
@@ -163,7 +163,7 @@ public class Project2XML
 		noteElement.setAttribute("type", "note");
 
 		Color color = component.getColor();
-		StringTokenizer st = new StringTokenizer(component.getParameter(), DELIMIT);
+		StringTokenizer st = new StringTokenizer(component.getParameter().replace(DELIMIT, "\0"), "\0");
 		String text = st.nextToken();
 		String height = st.nextToken();
 		String size = st.nextToken();
@@ -231,15 +231,17 @@ public class Project2XML
 		{
 			Document doc = buildDocument(componentList);
 			// Overwrites the file with UTF-8, indented output. Failures while opening or writing
-			// are swallowed, so the caller gets no signal.
+			// are shown to the user.
 			FileOutputStream pwriter = new FileOutputStream(filePath);
 			XMLSerializer serl = new XMLSerializer(pwriter, new OutputFormat("xml", "UTF-8", true));
 			serl.serialize(doc);
 			pwriter.close();
 		} catch (FileNotFoundException ex)
 		{
+			JOptionPane.showMessageDialog(null, "Cannot save " + filePath + " : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		} catch (IOException ex)
 		{
+			JOptionPane.showMessageDialog(null, "Cannot save " + filePath + " : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -257,12 +259,18 @@ public class Project2XML
 			componentList = analysisXML();
 		} catch (FileNotFoundException ex)
 		{
+			JOptionPane.showMessageDialog(null, filePath + " not a " + version + " project or has been corrupted.",
+							"Error : cannot open file", JOptionPane.ERROR_MESSAGE, null);
 		} catch (IOException ex)
 		{
+			JOptionPane.showMessageDialog(null, filePath + " not a " + version + " project or has been corrupted.",
+							"Error : cannot open file", JOptionPane.ERROR_MESSAGE, null);
 		} catch (ParserConfigurationException ex)
 		{
 		} catch (SAXException ex)
 		{
+			JOptionPane.showMessageDialog(null, filePath + " not a " + version + " project or has been corrupted.",
+							"Error : cannot open file", JOptionPane.ERROR_MESSAGE, null);
 		}
 		return componentList;
 	}

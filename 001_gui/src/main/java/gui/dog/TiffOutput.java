@@ -24,8 +24,6 @@ public class TiffOutput
 
     public TiffOutput(BufferedImage image, String path, int dpi) throws IOException
     {
-        // ImageIO.read gives null for a file that is not an image.
-        if (image == null) throw new IOException("not an image");
         ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
         ImageWriteParam param = writer.getDefaultWriteParam();
         TIFFDirectory directory = TIFFDirectory.createFromMetadata(writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), param));

@@ -185,7 +185,7 @@ public class GPS3BatchDialog extends javax.swing.JDialog
                         }  
                     }
                    //Append elements to listModel
-                   listModel.addElement(foldPath + "\\" + fileName);
+                   listModel.addElement(foldPath + File.separator + fileName);
                 }
                 //Set progress value to 100
                 progressDialog.setProcessValue(100.0);
@@ -485,9 +485,11 @@ public class GPS3BatchDialog extends javax.swing.JDialog
         else
         {
             // Only the first selected row is removed; the view model and seqFileList share
-            // indices, so both are removed at the same position.
+            // indices, so both are removed at the same position. A copy is changed, so a running
+            // batch keeps iterating its own list.
             int selectedIndex = sampleFileList.getSelectedIndex();
             sampleListModel.removeElementAt(selectedIndex);
+            seqFileList = new LinkedList(seqFileList);
             seqFileList.remove(selectedIndex);
         }
     }//GEN-LAST:event_removeButtonActionPerformed
@@ -501,6 +503,7 @@ public class GPS3BatchDialog extends javax.swing.JDialog
         {
             //get multi-selected files
             File[] fileList = fc.getSelectedFiles();
+            seqFileList = new LinkedList(seqFileList);
             for(int i=0;i<fileList.length;i++)
             {
                 File file = fileList[i];

@@ -148,8 +148,8 @@ public class GPS3Frame extends JFrame {
 			try {
 				// disable submit button
 				submitButton.setEnabled(false);
-				// reset
-				resultList.clear();
+				// a new list, handed over when the run is done, so export never sees a partial one
+				LinkedList resultList = new LinkedList();
 
 				Sequence2Fasta sequenceFileAnalysiser = new Sequence2Fasta(inputTextPane.getText().trim());
 				LinkedList fastaList = sequenceFileAnalysiser.getFastaList();
@@ -249,6 +249,7 @@ public class GPS3Frame extends JFrame {
 				progressDialog.setProcessValue(100.0);
 				progressDialog.dispose();
 
+				GPS3Frame.this.resultList = resultList;
 				// An empty resultList, whether from no hits or no sequences, leaves a blank table
 				// instead of stale rows.
 				if (resultList.size() != 0) {
@@ -901,6 +902,7 @@ public class GPS3Frame extends JFrame {
 				threshold = thresholdComboBox.getSelectedItem().toString();
 
 				PredictThread thread = new PredictThread(selectedNodeList, threshold);
+				submitButton.setEnabled(false);
 				thread.start();
 				
 			} else {
@@ -978,7 +980,9 @@ public class GPS3Frame extends JFrame {
 				}
 			}
 		} catch (FileNotFoundException ex) {
+			JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		} catch (IOException ex) {
+			JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}// GEN-LAST:event_exportMenuItemActionPerformed
 

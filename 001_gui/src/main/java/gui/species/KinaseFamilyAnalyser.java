@@ -52,10 +52,10 @@ public class KinaseFamilyAnalyser {
     public LinkedList getKinaseFamilyList(){
         LinkedList kinaseFamilyList = new LinkedList();
         try {
-            // This loop consumes the reader, so a second call on the same instance returns an
-            // empty list.
-            while (in.ready()) {
-                String seq = in.readLine();
+            // This loop consumes and closes the reader, so a second call on the same instance
+            // returns an empty list.
+            String seq;
+            while ((seq = in.readLine()) != null) {
                 // Each line needs these 13 fields in this order. StringTokenizer skips empty
                 // fields between consecutive tabs, which shifts the later columns. Too few fields
                 // throws NoSuchElementException, which is not caught here.
@@ -85,6 +85,7 @@ public class KinaseFamilyAnalyser {
                 kinaseFamily.setWeight(weight);
                 kinaseFamilyList.add(kinaseFamily);
             }
+            in.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -25,8 +25,8 @@ public class OrganismAbbreviation {
         // reading silently and keeps the entries already read.
         try {
             in = new BufferedReader(new InputStreamReader(OrganismAbbreviation.class.getResourceAsStream("speciesname.txt")));
-            while (in.ready()) {
-                String fullName = in.readLine();
+            String fullName;
+            while ((fullName = in.readLine()) != null) {
                 // E.g. "Homo sapiens" gives "H.sapiens". A one-word name is unchanged by the
                 // regex, so "Yeast" gives "Y.Yeast". An empty line throws
                 // StringIndexOutOfBoundsException, which is not caught.

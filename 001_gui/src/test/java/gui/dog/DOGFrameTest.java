@@ -52,7 +52,7 @@ public class DOGFrameTest {
         NoteDialog note = showing(NoteDialog.class);
         click(note, "okButton");
         assertTrue(dismissMessage().startsWith("Text : should not be empty"));
-        SwingUtilities.invokeAndWait(() -> ((JTextField) field(note, "textTextField")).setText("kinase"));
+        SwingUtilities.invokeAndWait(() -> ((JTextField) field(note, "textTextField")).setText("R&D"));
         click(note, "okButton");
         waitUntil(() -> size(frame) == 2);
         LinkedList drawn = new LinkedList((LinkedList) field(frame, "componentList"));
@@ -61,6 +61,9 @@ public class DOGFrameTest {
         click(menu(frame, "Save Project"));
         choose(null, project);
         waitUntil(() -> new File(folder.getRoot(), "project.XML").exists());
+        click(menu(frame, "Save Project"));
+        choose(null, new File(folder.getRoot(), "missing/project"));
+        assertTrue(dismissMessage().startsWith("Cannot save"));
 
         SwingUtilities.invokeAndWait(() -> ((JList) field(frame, "componentJList")).setSelectedIndex(1));
         click(menu(frame, "Delete"));
@@ -75,7 +78,7 @@ public class DOGFrameTest {
             assertEquals(expected.getParameter(), opened.getParameter());
             assertEquals(expected.getColor(), opened.getColor());
         }
-        assertTrue(((Component) drawn.get(1)).getParameter().startsWith("kinase#&%"));
+        assertTrue(((Component) drawn.get(1)).getParameter().startsWith("R&D#&%"));
     }
 
     @Test
@@ -87,7 +90,6 @@ public class DOGFrameTest {
         File text = folder.newFile("notes.txt");
         SwingUtilities.invokeAndWait(() -> ((JTextField) field(dialog, "imageTextField")).setText(text.getPath()));
         click(dialog, "convertButton");
-        choose("TIFF (*.TIFF 300dpi)", new File(folder.getRoot(), "out"));
         assertEquals("Image file not exist or currupted.", dismissMessage());
     }
 }

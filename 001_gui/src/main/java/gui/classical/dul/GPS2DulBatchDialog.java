@@ -132,9 +132,7 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
 
                         }
                     }
-                    // The shown name uses a backslash while the written path uses "/"; the list
-                    // entry is only for display.
-                    listModel.addElement(foldPath + "\\" + fileName);
+                    listModel.addElement(foldPath + File.separator + fileName);
                 }
                 // Progress can fall short of 100 after rounding or skipped files, so it is forced
                 // to 100 at the end.
@@ -404,9 +402,10 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
             JOptionPane.showMessageDialog(null, "Please select a sequence file .", "Warning", JOptionPane.WARNING_MESSAGE);
         } else {
             // Only the first selected entry is removed; the same index is removed from seqFileList
-            // to keep both lists aligned.
+            // to keep both lists aligned. A copy is changed, so a running worker keeps its own list.
             int selectedIndex = (int) sampleFileList.getSelectedIndex();
             sampleListModel.removeElementAt(selectedIndex);
+            seqFileList = new LinkedList(seqFileList);
             seqFileList.remove(selectedIndex);
         }
     }//GEN-LAST:event_removeButtonActionPerformed
@@ -418,6 +417,7 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
         int returnVal = fc.showOpenDialog(this);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File[] fileList = fc.getSelectedFiles();
+            seqFileList = new LinkedList(seqFileList);
             for (int i = 0; i < fileList.length; i++) {
                 File file = fileList[i];
                 // File equality is by path, so the same file chosen through a different path form

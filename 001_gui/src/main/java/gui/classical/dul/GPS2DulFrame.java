@@ -133,9 +133,9 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                 // Swing components directly. The finally block turns the button back on whatever
                 // the outcome.
                 submitButton.setEnabled(false);
-                // This clears the shared list that the export and visualize actions read. Those
-                // actions can therefore see a partial list while a prediction is still running.
-                resultList.clear();
+                // The run fills its own list and hands it over when done, so the export and
+                // visualize actions never see a partial list.
+                LinkedList resultList = new LinkedList();
 
                 // Split the sequences in console and return the gene info in to a linked list.
                 // Every single node in this linked list is the detailed information of a single sequence
@@ -241,6 +241,7 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                 progressDialog.setProcessValue(100);
                 progressDialog.dispose();
 
+                GPS2DulFrame.this.resultList = resultList;
                 if (resultList.size() != 0) {
 
                     Object[][] cell = new Object[resultList.size()][COLUMN];
@@ -889,6 +890,7 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                     threshold = "All";
                 }
                 PredictThread thread = new PredictThread(selectedNodeList, threshold);
+                submitButton.setEnabled(false);
                 thread.start();
             } else {
                 JOptionPane.showMessageDialog(this, "Please choose one or more kinases . ", "Warning", JOptionPane.WARNING_MESSAGE);
@@ -956,9 +958,9 @@ public class GPS2DulFrame extends javax.swing.JFrame {
             }
 
         } catch (FileNotFoundException ex) {
-
+            JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException ex) {
-
+            JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     }//GEN-LAST:event_exportMenuItemActionPerformed
 

@@ -32,11 +32,9 @@ public class KinaseFamilyAnalyser {
 	{
 		LinkedList kinaseFamilyList = new LinkedList();
 		try{
-			// ready() only says a read will not block, so a stream that is slow to fill can end
-			// the loop early.
-			while(in.ready())
+			String seq;
+			while((seq = in.readLine()) != null)
 			{
-			String seq = in.readLine();
 			    // Each line needs 13 tab-separated fields, in this order; a short line throws
 			    // NoSuchElementException, which the catch below does not handle.
 			    StringTokenizer st = new StringTokenizer(seq,"\t");
@@ -68,6 +66,7 @@ public class KinaseFamilyAnalyser {
 				    kinaseFamilyList.add(kinaseFamily);
 		    
 			}
+			in.close();
 		}catch(IOException ex)
 		{
 		  // On an IOException the rows read so far are still returned.

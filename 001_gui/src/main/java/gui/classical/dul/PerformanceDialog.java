@@ -190,9 +190,9 @@ public class PerformanceDialog extends JDialog {
                 infoTable.getColumnModel().getColumn(4).setPreferredWidth(130);
                 infoScrollPane.getViewport().add(infoTable);
                 
-                // With fewer than 25 rows, the rows are stretched to fill the viewport. An empty
-                // info string gives zero rows, so this would divide by zero.
-                if(cell.length<25){
+                // With 1 to 24 rows, the rows are stretched to fill the viewport; an empty info
+                // string gives zero rows and keeps the default height.
+                if(cell.length > 0 && cell.length<25){
                     // For example, a 300-pixel viewport with 4 rows gives rows 75 pixels high.
                     int height=infoScrollPane.getViewport().getHeight()/cell.length;
                     infoTable.setRowHeight(height);
@@ -209,9 +209,11 @@ public class PerformanceDialog extends JDialog {
                             String browser=String.valueOf(infoTable.getValueAt(infoTable.getSelectedRow(), 4));
                             StringTokenizer st=new StringTokenizer(browser, "'");
                             // Drops the text before the first quote. The next token is the href
-                            // value.
-                            st.nextToken();
-                            AccessLink.runBroswer(st.nextToken());
+                            // value; a cell with no link has no quote and opens nothing.
+                            if (st.countTokens() > 1) {
+                                st.nextToken();
+                                AccessLink.runBroswer(st.nextToken());
+                            }
                         }
                     }
                 });
