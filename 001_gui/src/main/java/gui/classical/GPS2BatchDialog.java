@@ -474,7 +474,8 @@ public class GPS2BatchDialog extends javax.swing.JDialog {
             int selectedIndex = sampleFileList.getSelectedIndex();
             sampleListModel.removeElementAt(selectedIndex);
             // The list model and seqFileList are kept in the same order, so one index removes the
-            // same file from both. A copy is changed, so a running batch keeps iterating its own list.
+            // same file from both. A copy is changed, so a running batch keeps iterating its own
+            // list.
             seqFileList = new LinkedList(seqFileList);
             seqFileList.remove(selectedIndex);
         }

@@ -32,7 +32,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -856,10 +855,9 @@ public class GPS2Frame extends javax.swing.JFrame {
                     }
                 }
             }
-        } catch (FileNotFoundException ex) {
-            JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException ex) {
-            JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+            JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(),
+                    "Error", JOptionPane.ERROR_MESSAGE);
         }
     }//GEN-LAST:event_exportMenuItemActionPerformed
 

@@ -236,12 +236,10 @@ public class Project2XML
 			XMLSerializer serl = new XMLSerializer(pwriter, new OutputFormat("xml", "UTF-8", true));
 			serl.serialize(doc);
 			pwriter.close();
-		} catch (FileNotFoundException ex)
-		{
-			JOptionPane.showMessageDialog(null, "Cannot save " + filePath + " : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		} catch (IOException ex)
 		{
-			JOptionPane.showMessageDialog(null, "Cannot save " + filePath + " : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(null, "Cannot save " + filePath + " : " + ex.getMessage(), "Error",
+							JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -257,20 +255,12 @@ public class Project2XML
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			doc = builder.parse(new File(filePath));
 			componentList = analysisXML();
-		} catch (FileNotFoundException ex)
-		{
-			JOptionPane.showMessageDialog(null, filePath + " not a " + version + " project or has been corrupted.",
-							"Error : cannot open file", JOptionPane.ERROR_MESSAGE, null);
-		} catch (IOException ex)
+		} catch (IOException | SAXException ex)
 		{
 			JOptionPane.showMessageDialog(null, filePath + " not a " + version + " project or has been corrupted.",
 							"Error : cannot open file", JOptionPane.ERROR_MESSAGE, null);
 		} catch (ParserConfigurationException ex)
 		{
-		} catch (SAXException ex)
-		{
-			JOptionPane.showMessageDialog(null, filePath + " not a " + version + " project or has been corrupted.",
-							"Error : cannot open file", JOptionPane.ERROR_MESSAGE, null);
 		}
 		return componentList;
 	}

@@ -41,7 +41,6 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -979,10 +978,9 @@ public class GPS3Frame extends JFrame {
 					}
 				}
 			}
-		} catch (FileNotFoundException ex) {
-			JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		} catch (IOException ex) {
-			JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog(this, "Cannot export the result : " + ex.getMessage(),
+					"Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}// GEN-LAST:event_exportMenuItemActionPerformed
 

@@ -402,7 +402,8 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
             JOptionPane.showMessageDialog(null, "Please select a sequence file .", "Warning", JOptionPane.WARNING_MESSAGE);
         } else {
             // Only the first selected entry is removed; the same index is removed from seqFileList
-            // to keep both lists aligned. A copy is changed, so a running worker keeps its own list.
+            // to keep both lists aligned. A copy is changed, so a running worker keeps its own
+            // list.
             int selectedIndex = (int) sampleFileList.getSelectedIndex();
             sampleListModel.removeElementAt(selectedIndex);
             seqFileList = new LinkedList(seqFileList);
