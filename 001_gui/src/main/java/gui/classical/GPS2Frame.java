@@ -107,9 +107,8 @@ public class GPS2Frame extends javax.swing.JFrame {
         @Override
         public void run() {
             try {
-                // Submit stays disabled while the thread runs; the finally block turns it back on
-                // even if the run ends early.
-                submitButton.setEnabled(false);
+                // The submit handler turned Submit off before starting this thread; the finally
+                // block turns it back on even if the run ends early.
                 // The run fills its own list and hands it over when done, so export and visualize
                 // see only a finished prediction.
                 LinkedList resultList = new LinkedList();

@@ -145,8 +145,6 @@ public class GPS3Frame extends JFrame {
 
 		public void run() {
 			try {
-				// disable submit button
-				submitButton.setEnabled(false);
 				// a new list, handed over when the run is done, so export never sees a partial one
 				LinkedList resultList = new LinkedList();
 

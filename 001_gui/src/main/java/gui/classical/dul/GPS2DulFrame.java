@@ -129,9 +129,8 @@ public class GPS2DulFrame extends javax.swing.JFrame {
         public void run() {
             try {
                 // This runs on a worker thread, not the event dispatch thread, yet it touches
-                // Swing components directly. The finally block turns the button back on whatever
-                // the outcome.
-                submitButton.setEnabled(false);
+                // Swing components directly. The submit handler turned the button off before the
+                // start, and the finally block turns it back on whatever the outcome.
                 // The run fills its own list and hands it over when done, so the export and
                 // visualize actions never see a partial list.
                 LinkedList resultList = new LinkedList();
