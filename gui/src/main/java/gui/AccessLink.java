@@ -8,7 +8,7 @@ import java.net.URI;
  */
 public class AccessLink {
 
-    public static void runBroswer(String address) {
+    public static void runBrowser(String address) {
         try {
             Desktop.getDesktop().browse(new URI(address));
         } catch (Exception ex) {

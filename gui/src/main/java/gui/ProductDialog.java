@@ -35,7 +35,7 @@ public class ProductDialog extends javax.swing.JDialog {
         gps2Button = new javax.swing.JButton();
         csspalm2Panel = new javax.swing.JPanel();
         csspalm2logoPanel = new gui.LogoPanel("/gui/image/CssPalm2.png");
-        csspalm22websitePanel = new javax.swing.JPanel();
+        csspalm2websitePanel = new javax.swing.JPanel();
         csspalm2Button = new javax.swing.JButton();
         dogPanel = new javax.swing.JPanel();
         doglogoPanel = new gui.LogoPanel("/gui/image/DOG.png");
@@ -112,11 +112,11 @@ public class ProductDialog extends javax.swing.JDialog {
         csspalm2logoPanel.setLayout(new java.awt.BorderLayout());
         csspalm2Panel.add(csspalm2logoPanel, java.awt.BorderLayout.CENTER);
 
-        csspalm22websitePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Freely available at :", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 14)));
-        csspalm22websitePanel.setMaximumSize(new java.awt.Dimension(32767, 70));
-        csspalm22websitePanel.setMinimumSize(new java.awt.Dimension(100, 60));
-        csspalm22websitePanel.setPreferredSize(new java.awt.Dimension(100, 60));
-        csspalm22websitePanel.setLayout(new javax.swing.BoxLayout(csspalm22websitePanel, javax.swing.BoxLayout.LINE_AXIS));
+        csspalm2websitePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Freely available at :", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 14)));
+        csspalm2websitePanel.setMaximumSize(new java.awt.Dimension(32767, 70));
+        csspalm2websitePanel.setMinimumSize(new java.awt.Dimension(100, 60));
+        csspalm2websitePanel.setPreferredSize(new java.awt.Dimension(100, 60));
+        csspalm2websitePanel.setLayout(new javax.swing.BoxLayout(csspalm2websitePanel, javax.swing.BoxLayout.LINE_AXIS));
 
         csspalm2Button.setFont(new java.awt.Font("Arial", 1, 14));
         csspalm2Button.setText("<html><a href=\"http://csspalm.products.example\">http://csspalm.products.example</a></html>");
@@ -126,9 +126,9 @@ public class ProductDialog extends javax.swing.JDialog {
                 csspalm2ButtonActionPerformed(evt);
             }
         });
-        csspalm22websitePanel.add(csspalm2Button);
+        csspalm2websitePanel.add(csspalm2Button);
 
-        csspalm2Panel.add(csspalm22websitePanel, java.awt.BorderLayout.SOUTH);
+        csspalm2Panel.add(csspalm2websitePanel, java.awt.BorderLayout.SOUTH);
 
         productTabbedPane.addTab("CSS-Palm", csspalm2Panel);
 
@@ -273,49 +273,49 @@ public class ProductDialog extends javax.swing.JDialog {
      * The address must match the text of gps2Button, which is only for display.
      */
     private void gps2ButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        AccessLink.runBroswer("http://gps.products.example");
+        AccessLink.runBrowser("http://gps.products.example");
     }
 
     /**
      * The address must match the text of csspalm2Button.
      */
     private void csspalm2ButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        AccessLink.runBroswer("http://csspalm.products.example");
+        AccessLink.runBrowser("http://csspalm.products.example");
     }
 
     /**
      * The address must match the text of dogButton.
      */
     private void dogButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        AccessLink.runBroswer("http://dog.products.example");
+        AccessLink.runBrowser("http://dog.products.example");
     }
 
     /**
      * The address must match the text of sumosp2Button.
      */
     private void sumosp2ButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        AccessLink.runBroswer("http://sumosp.products.example");
+        AccessLink.runBrowser("http://sumosp.products.example");
     }
 
     /**
      * The address must match the text of ppsButton.
      */
     private void ppsButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        AccessLink.runBroswer("http://pps.products.example");
+        AccessLink.runBrowser("http://pps.products.example");
     }
 
     /**
      * The address must match the text of phossnpButton.
      */
     private void phossnpButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        AccessLink.runBroswer("http://phossnp.products.example");
+        AccessLink.runBrowser("http://phossnp.products.example");
     }
 
     /**
      * The address must match the text of microkitButton.
      */
     private void microkitButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        AccessLink.runBroswer("http://microkit.products.example");
+        AccessLink.runBrowser("http://microkit.products.example");
     }
 
     /**
@@ -324,7 +324,7 @@ public class ProductDialog extends javax.swing.JDialog {
      */
     private javax.swing.JButton csspalm2Button;
     private javax.swing.JPanel csspalm2Panel;
-    private javax.swing.JPanel csspalm22websitePanel;
+    private javax.swing.JPanel csspalm2websitePanel;
     private javax.swing.JPanel csspalm2logoPanel;
     private javax.swing.JButton dogButton;
     private javax.swing.JPanel dogPanel;

@@ -12,12 +12,12 @@ import java.util.StringTokenizer;
 public class FastaR {
 
     private String name;
-    private String position;
+    private String positions;
     private String sequence;
 
-    public FastaR(String name, String position, String sequence) {
+    public FastaR(String name, String positions, String sequence) {
         this.name = name;
-        this.position = position;
+        this.positions = positions;
         this.sequence = sequence;
 
     }
@@ -31,11 +31,11 @@ public class FastaR {
     }
 
     public String getPositions() {
-        return position;
+        return positions;
     }
 
-    public void setPositions(String position) {
-        this.position = position;
+    public void setPositions(String positions) {
+        this.positions = positions;
     }
 
     public String getSequence() {
@@ -53,7 +53,7 @@ public class FastaR {
     public LinkedList getPositionList() {
         // Elements are Strings, not Integers.
         LinkedList positionList = new LinkedList();
-        StringTokenizer st = new StringTokenizer(position, ",");
+        StringTokenizer st = new StringTokenizer(positions, ",");
         while (st.hasMoreTokens()) {
             String position = st.nextToken();
             // Duplicates are compared as text, so "5" and "05" are both kept.
@@ -84,15 +84,15 @@ public class FastaR {
      * here.
      */
     public void addPosition(int pos) {
-        if(position.equals("")){
-            position = String.valueOf(pos);
+        if(positions.equals("")){
+            positions = String.valueOf(pos);
         }else{
-            position = position + "," + String.valueOf(pos);
+            positions = positions + "," + String.valueOf(pos);
         }
 
     }
 
     public String toString() {
-        return name + "\t" + position + "\n" + sequence;
+        return name + "\t" + positions + "\n" + sequence;
     }
 }

@@ -91,9 +91,9 @@ public class GPS2BatchDialog extends javax.swing.JDialog {
                 while (fileIt.hasNext()) {
                     File file = (File) fileIt.next();
                     // Convert to FASTA format
-                    Sequence2Fasta sequenceFileAnalysiser = new Sequence2Fasta(file);
+                    Sequence2Fasta sequence2Fasta = new Sequence2Fasta(file);
                     String fileName = Tools.FileNameFormat(file.getName(), "gps");
-                    LinkedList fastaList = sequenceFileAnalysiser.getFastaList();
+                    LinkedList fastaList = sequence2Fasta.getFastaList();
                     // A file that yields no FASTA entries writes no result file and moves the bar
                     // not at all, but its output name is still listed below.
                     if (fastaList.size() > 0) {
@@ -124,14 +124,14 @@ public class GPS2BatchDialog extends javax.swing.JDialog {
                                     String nodeStr = (String) nodeIt.next();
                                     Iterator it = kinaseFamilyList.iterator();
                                     while (it.hasNext()) {
-                                        KinaseFamily kianseFamily = (KinaseFamily) it.next();
+                                        KinaseFamily kinaseFamily = (KinaseFamily) it.next();
                                         // A key matches a family only when it equals the family
                                         // name, "/", "_" and the code; this must stay in step with
                                         // how submitButtonActionPerformed builds keys from the
                                         // tree path. A key that matches no family adds no results.
-                                        if (nodeStr.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
+                                        if (nodeStr.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
                                             // prediction
-                                            resultList.addAll(new GPS2Predictor(threshold, kianseFamily).getResultList(seq));
+                                            resultList.addAll(new GPS2Predictor(threshold, kinaseFamily).getResultList(seq));
                                         }
                                     }
                                     progressPercent = progressPercent + progressMiniStep;

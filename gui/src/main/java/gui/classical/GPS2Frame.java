@@ -113,8 +113,8 @@ public class GPS2Frame extends javax.swing.JFrame {
                 // see only a finished prediction.
                 LinkedList resultList = new LinkedList();
                 //format the sequence(s)
-                Sequence2Fasta sequenceFileAnalysiser = new Sequence2Fasta(inputTextPane.getText().trim());
-                LinkedList fastaList = sequenceFileAnalysiser.getFastaList();
+                Sequence2Fasta sequence2Fasta = new Sequence2Fasta(inputTextPane.getText().trim());
+                LinkedList fastaList = sequence2Fasta.getFastaList();
                 Tools.WindowCenter(progressDialog);
                 //single protein
                 boolean isSingleSequence = false;
@@ -149,13 +149,13 @@ public class GPS2Frame extends javax.swing.JFrame {
 
                                 Iterator it = kinaseFamilyList.iterator();
                                 while (it.hasNext()) {
-                                    KinaseFamily kianseFamily = (KinaseFamily) it.next();
+                                    KinaseFamily kinaseFamily = (KinaseFamily) it.next();
                                     // A node string matches a family only when it equals family +
                                     // "/_" + code, the exact form built in
                                     // submitButtonActionPerformed from the tree path; changing
                                     // either side alone makes every kinase silently match nothing.
-                                    if (nodeStr.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
-                                        resultList.addAll(new GPS2Predictor(threshold, kianseFamily).getResultList(seq));
+                                    if (nodeStr.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
+                                        resultList.addAll(new GPS2Predictor(threshold, kinaseFamily).getResultList(seq));
                                     }
                                 }
                                 progressPercent += progressMiniStep;
@@ -186,12 +186,12 @@ public class GPS2Frame extends javax.swing.JFrame {
 
                         Iterator it = kinaseFamilyList.iterator();
                         while (it.hasNext()) {
-                            KinaseFamily kianseFamily = (KinaseFamily) it.next();
+                            KinaseFamily kinaseFamily = (KinaseFamily) it.next();
                             // Same match rule as the multi-sequence branch: the string must be
                             // family + "/_" + code, so the path built from the tree has to end
                             // with a "/" before the underscore.
-                            if (node.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
-                                resultList.addAll(new GPS2Predictor(threshold, kianseFamily).getResultList(seq));
+                            if (node.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
+                                resultList.addAll(new GPS2Predictor(threshold, kinaseFamily).getResultList(seq));
                             }
                         }
                         processPercent += step;
@@ -243,10 +243,10 @@ public class GPS2Frame extends javax.swing.JFrame {
                         }
                         k++;
                     }
-                    GeneralTableModel sorter = new GeneralTableModel(titles, cell);
+                    GeneralTableModel tableModel = new GeneralTableModel(titles, cell);
                     // A new table is built on each run and put into the viewport, so the popup
                     // listener and renderers below have to be attached again every time.
-                    resultTable = new CTable(sorter);
+                    resultTable = new CTable(tableModel);
                     resultTable.getColumnModel().getColumn(2).setPreferredWidth(200);
                     resultTable.getColumnModel().getColumn(3).setPreferredWidth(200);
                     //enlarge the row height so that few rows fill the available space. 
@@ -978,7 +978,7 @@ public class GPS2Frame extends javax.swing.JFrame {
     }//GEN-LAST:event_visualizeSelectedMenuItemActionPerformed
 
     private void updateMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_updateMenuItemActionPerformed
-        gui.AccessLink.runBroswer("http://gps.products.example");
+        gui.AccessLink.runBrowser("http://gps.products.example");
     }//GEN-LAST:event_updateMenuItemActionPerformed
 
     private void splitPanePropertyChange(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_splitPanePropertyChange

@@ -29,9 +29,9 @@ public class InformationAnalyser {
   public LinkedList getInfoList() {
     LinkedList infoList = new LinkedList();
     try {
-      String seq;
-      while ((seq = in.readLine()) != null) {
-        StringTokenizer st = new StringTokenizer(seq, "	");
+      String line;
+      while ((line = in.readLine()) != null) {
+        StringTokenizer st = new StringTokenizer(line, "	");
         String name = st.nextToken();
         String group = st.nextToken();
         String family = st.nextToken();
@@ -48,8 +48,8 @@ public class InformationAnalyser {
   }
 
   public static void main(String args[]) {
-    InformationAnalyser informationanalysiser = new InformationAnalyser();
-    for (Iterator it = informationanalysiser.getInfoList().iterator(); it.hasNext();) {
+    InformationAnalyser informationAnalyser = new InformationAnalyser();
+    for (Iterator it = informationAnalyser.getInfoList().iterator(); it.hasNext();) {
       Information item = (Information) it.next();
       System.out.println(item);
     }

@@ -28,9 +28,9 @@ public class KinaseFamilyAnalyser {
       // Each line needs thirteen tab-separated fields; a short line or a non-numeric threshold,
       // window or weight value throws an unchecked exception that the IOException handler does not
       // catch.
-      String seq;
-      while ((seq = in.readLine()) != null) {
-        StringTokenizer st = new StringTokenizer(seq, "	");
+      String line;
+      while ((line = in.readLine()) != null) {
+        StringTokenizer st = new StringTokenizer(line, "	");
         String family = st.nextToken();
         String kinases = st.nextToken();
         String name = st.nextToken();

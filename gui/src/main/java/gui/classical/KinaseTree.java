@@ -16,8 +16,8 @@ public class KinaseTree {
   private LinkedList kinaseClanList;
 
   public KinaseTree() {
-    KinaseFamilyAnalyser kinaseClanAnalysiser = new KinaseFamilyAnalyser();
-    kinaseClanList = kinaseClanAnalysiser.getKinaseFamilyList();
+    KinaseFamilyAnalyser kinaseFamilyAnalyser = new KinaseFamilyAnalyser();
+    kinaseClanList = kinaseFamilyAnalyser.getKinaseFamilyList();
   }
 
   public LinkedList getKinaseClanList() {

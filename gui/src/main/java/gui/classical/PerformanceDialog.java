@@ -88,12 +88,12 @@ public class PerformanceDialog extends JDialog {
 			// "c" the key is "A/B/_c", which matches a KinaseFamily whose family is "A/B" and code
 			// is "c".
 			for (int i=2;i<nodes.length;i++) sb.append(nodes[i].toString()+"/");
-			String toString = sb.toString()+"_"+node.getCode();
+			String pathKey = sb.toString()+"_"+node.getCode();
 
 			KinaseFamily selectedKinaseClan = null;
 			for (Object obj: kinaseClanList){
 				KinaseFamily kinaseClan = (KinaseFamily)obj;
-				if (toString.equals(kinaseClan.getFamily()+"/"+"_"+kinaseClan.getCode())){
+				if (pathKey.equals(kinaseClan.getFamily()+"/"+"_"+kinaseClan.getCode())){
 					selectedKinaseClan = kinaseClan;
 					break;
 				}
@@ -182,11 +182,11 @@ public class PerformanceDialog extends JDialog {
 			 public void mouseClicked(MouseEvent me) {
 
                            if (infoTable.getSelectedColumn() == 4){
-                               String browser = String.valueOf(infoTable.getValueAt(infoTable.getSelectedRow(), 4));
-                                StringTokenizer st = new StringTokenizer(browser, "'");
+                               String linkHtml = String.valueOf(infoTable.getValueAt(infoTable.getSelectedRow(), 4));
+                                StringTokenizer st = new StringTokenizer(linkHtml, "'");
                                 if (st.countTokens() > 1) {
                                     st.nextToken();
-                                    AccessLink.runBroswer(st.nextToken());
+                                    AccessLink.runBrowser(st.nextToken());
                                 }
                            }      
 			 }

@@ -44,7 +44,7 @@ public class ImageFormatDialog extends JDialog
      * Reads the image at the loaded path, asks for an output file, and passes both to TiffOutput
      * with the dpi of the chosen filter.
      */
-    private void exprotImage()
+    private void exportImage()
     {
 
         String inputPath = imageTextField.getText().trim();
@@ -220,7 +220,7 @@ public class ImageFormatDialog extends JDialog
 
     private void convertButtonActionPerformed(ActionEvent evt)
     {
-        exprotImage();
+        exportImage();
     }
 
     private void closeButtonActionPerformed(ActionEvent evt)

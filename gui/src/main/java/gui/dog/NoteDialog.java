@@ -248,9 +248,9 @@ public class NoteDialog extends EditDialog
 		// once.
 		boolean isDistanceValiable = new Verifier().verify(distanceTextField);
 		boolean isFontSizeTextValiable = new Verifier().verify(sizeTextField);
-		boolean isTitleEmpty = new Verifier().isEmpty(textTextField);
+		boolean isTextEmpty = new Verifier().isEmpty(textTextField);
 		StringBuffer errorSb = new StringBuffer();
-		if (isTitleEmpty)
+		if (isTextEmpty)
 		{
 			errorSb.append("Text : should not be empty\n");
 		}
@@ -262,7 +262,7 @@ public class NoteDialog extends EditDialog
 		{
 			errorSb.append("Font Size : should be a positive integer \n");
 		}
-		if (!isTitleEmpty && isDistanceValiable && isFontSizeTextValiable)
+		if (!isTextEmpty && isDistanceValiable && isFontSizeTextValiable)
 		{
 			// The text is kept untrimmed while distance and size are trimmed. The field order must
 			// match setComponent and Project2XML.noteElement.

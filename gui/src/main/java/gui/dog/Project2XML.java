@@ -298,10 +298,10 @@ public class Project2XML
 		{
 			// getElementsByTagName searches all descendants, not only direct children. Each lookup
 			// below takes the first match via item(0).
-			NodeList projectNodeList = root.getElementsByTagName("component");
-			for (int i = 0; i < projectNodeList.getLength(); i++)
+			NodeList componentNodeList = root.getElementsByTagName("component");
+			for (int i = 0; i < componentNodeList.getLength(); i++)
 			{
-				Element component = (Element) projectNodeList.item(i);
+				Element component = (Element) componentNodeList.item(i);
 				String componentType = component.getAttribute("type");
 				if (componentType.equals("protein"))
 				{

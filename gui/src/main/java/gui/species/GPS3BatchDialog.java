@@ -125,10 +125,10 @@ public class GPS3BatchDialog extends javax.swing.JDialog
                 while (fileIt.hasNext())
                 {
                     File file = (File) fileIt.next();
-                    Sequence2Fasta sequenceFileAnalysiser = new Sequence2Fasta(file);
+                    Sequence2Fasta sequence2Fasta = new Sequence2Fasta(file);
                     String fileName = Tools.FileNameFormat(file.getName(), "gps");
 
-                    java.util.LinkedList fastaList = sequenceFileAnalysiser.getFastaList();
+                    java.util.LinkedList fastaList = sequence2Fasta.getFastaList();
                     if (fastaList.size() > 0)
                     {
                         // A file's share is split among its FASTA records, and below that among
@@ -156,15 +156,15 @@ public class GPS3BatchDialog extends javax.swing.JDialog
                                     Iterator it = kinaseFamilyList.iterator();
                                     while (it.hasNext())
                                     {
-                                        KinaseFamily kianseFamily = (KinaseFamily) it.next();
+                                        KinaseFamily kinaseFamily = (KinaseFamily) it.next();
                                         // Keys built in submitButtonActionPerformed end with "/",
                                         // so the family name gets the same suffix before
                                         // comparing; only a path exactly one level below the cut
                                         // can match a family, and deeper paths match none and add
                                         // no results.
-                                        if (nodeStr.equals(kianseFamily.getFamily() + "/"))
+                                        if (nodeStr.equals(kinaseFamily.getFamily() + "/"))
                                         {
-                                            resultList.addAll(new GPS3Predictor(threshold,kianseFamily).getResultList(seq));
+                                            resultList.addAll(new GPS3Predictor(threshold,kinaseFamily).getResultList(seq));
                                         }
                                     }
                                     progressPercent += progressMiniStep;

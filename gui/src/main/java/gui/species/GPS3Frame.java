@@ -148,8 +148,8 @@ public class GPS3Frame extends JFrame {
 				// a new list, handed over when the run is done, so export never sees a partial one
 				LinkedList resultList = new LinkedList();
 
-				Sequence2Fasta sequenceFileAnalysiser = new Sequence2Fasta(inputTextPane.getText().trim());
-				LinkedList fastaList = sequenceFileAnalysiser.getFastaList();
+				Sequence2Fasta sequence2Fasta = new Sequence2Fasta(inputTextPane.getText().trim());
+				LinkedList fastaList = sequence2Fasta.getFastaList();
 				Tools.WindowCenter(progressDialog);
 
 				boolean isSingleSequence = false;
@@ -189,15 +189,15 @@ public class GPS3Frame extends JFrame {
 								String nodeStr = (String) nodeIt.next();
 								Iterator it = kinaseFamilyList.iterator();
 								while (it.hasNext()) {
-									KinaseFamily kianseFamily = (KinaseFamily) it.next();
+									KinaseFamily kinaseFamily = (KinaseFamily) it.next();
 									// The key built in submitButtonActionPerformed must match
 									// getFamily() + "/" + "_" + getCode() exactly. So getFamily()
 									// has to equal the tree path below depth 2, joined with "/"
 									// and without a trailing slash. For example, a path root/X/A/B
 									// with code C gives "A/B/_C", which matches family "A/B" and
 									// code "C".
-									if (nodeStr.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
-										resultList.addAll(new GPS3Predictor(threshold, kianseFamily)
+									if (nodeStr.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
+										resultList.addAll(new GPS3Predictor(threshold, kinaseFamily)
 												.getResultList(seq));
 									}
 								}
@@ -229,9 +229,9 @@ public class GPS3Frame extends JFrame {
 						String node = String.valueOf(nodeIt.next());
 						Iterator it = kinaseFamilyList.iterator();
 						while (it.hasNext()) {
-							KinaseFamily kianseFamily = (KinaseFamily) it.next();
-							if (node.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
-								resultList.addAll(new GPS3Predictor(threshold, kianseFamily).getResultList(seq));
+							KinaseFamily kinaseFamily = (KinaseFamily) it.next();
+							if (node.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
+								resultList.addAll(new GPS3Predictor(threshold, kinaseFamily).getResultList(seq));
 							}
 						}
 						processPercent = processPercent + step;
@@ -282,11 +282,11 @@ public class GPS3Frame extends JFrame {
 					}
 
 					// create the result table
-					GeneralTableModel sorter = new GeneralTableModel(titles, cell);
+					GeneralTableModel tableModel = new GeneralTableModel(titles, cell);
 
 					// Each run builds a new CTable, so the right-click listener below is attached
 					// again every time.
-					resultTable = new CTable(sorter);
+					resultTable = new CTable(tableModel);
 
 					resultTable.getColumnModel().getColumn(2).setPreferredWidth(200);
 					resultTable.getColumnModel().getColumn(3).setPreferredWidth(200);
@@ -1103,7 +1103,7 @@ public class GPS3Frame extends JFrame {
 	}// GEN-LAST:event_visualizeSelectedMenuItemActionPerformed
 
 	private void updateMenuItemActionPerformed(ActionEvent evt) {// GEN-FIRST:event_updateMenuItemActionPerformed
-		gui.AccessLink.runBroswer("http://gps.products.example");
+		gui.AccessLink.runBrowser("http://gps.products.example");
 	}// GEN-LAST:event_updateMenuItemActionPerformed
 
 	private void splitPanePropertyChange(PropertyChangeEvent evt) {// GEN-FIRST:event_splitPanePropertyChange

@@ -54,12 +54,12 @@ public class KinaseFamilyAnalyser {
         try {
             // This loop consumes and closes the reader, so a second call on the same instance
             // returns an empty list.
-            String seq;
-            while ((seq = in.readLine()) != null) {
+            String line;
+            while ((line = in.readLine()) != null) {
                 // Each line needs these 13 fields in this order. StringTokenizer skips empty
                 // fields between consecutive tabs, which shifts the later columns. Too few fields
                 // throws NoSuchElementException, which is not caught here.
-                StringTokenizer st = new StringTokenizer(seq, "\t");
+                StringTokenizer st = new StringTokenizer(line, "\t");
                 String family = st.nextToken();
                 String kinases = st.nextToken();
                 String name = st.nextToken();

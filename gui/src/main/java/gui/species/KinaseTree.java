@@ -22,8 +22,8 @@ public class KinaseTree {
      * Default Constructor
      */
     public KinaseTree(){
-        KinaseFamilyAnalyser kinaseClanAnalysiser = new KinaseFamilyAnalyser();
-        kinaseClanList = kinaseClanAnalysiser.getKinaseFamilyList();
+        KinaseFamilyAnalyser kinaseFamilyAnalyser = new KinaseFamilyAnalyser();
+        kinaseClanList = kinaseFamilyAnalyser.getKinaseFamilyList();
     }
 
     /**
@@ -31,8 +31,8 @@ public class KinaseTree {
      * @param kinaseFamilyClasPath The kinase familily class path.
      */
     public KinaseTree(String kinaseFamilyClasPath){
-        KinaseFamilyAnalyser kinaseClanAnalysiser = new KinaseFamilyAnalyser(kinaseFamilyClasPath);
-        kinaseClanList = kinaseClanAnalysiser.getKinaseFamilyList();
+        KinaseFamilyAnalyser kinaseFamilyAnalyser = new KinaseFamilyAnalyser(kinaseFamilyClasPath);
+        kinaseClanList = kinaseFamilyAnalyser.getKinaseFamilyList();
     }
 
     /**

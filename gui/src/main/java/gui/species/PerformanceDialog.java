@@ -81,14 +81,14 @@ public class PerformanceDialog extends javax.swing.JDialog {
             TreeNode[] nodes = node.getPath();
             for(int i = 2; i < nodes.length; i++)
                 sb.append(nodes[i].toString() + "/");
-            String toString = sb.toString()+"_"+node.getCode();
+            String pathKey = sb.toString()+"_"+node.getCode();
             KinaseFamily selectedKinaseClan = null;      
             for(Iterator it = kinaseClanList.iterator(); it.hasNext();){//give family and code like PKA/_2.1.1.39, and find the object of KinseFamily.
                 KinaseFamily kinaseClan = (KinaseFamily)it.next();
                 // Only one path segment is matched, because each entry is written as its family
                 // plus "/_" plus its code. Deeper nodes build a longer key and fall through to the
                 // "not kinase" branch.
-                if(toString.equals(kinaseClan.getFamily() + "/" + "_" + kinaseClan.getCode())){
+                if(pathKey.equals(kinaseClan.getFamily() + "/" + "_" + kinaseClan.getCode())){
                     selectedKinaseClan = kinaseClan;
                     break;
                 }
@@ -185,14 +185,14 @@ public class PerformanceDialog extends javax.swing.JDialog {
                     @Override
                     public void mouseClicked(MouseEvent me) {
                         if (infoTable.getSelectedColumn() == 4) {
-                            String browser = String.valueOf(infoTable.getValueAt(infoTable.getSelectedRow(), 4));
+                            String linkHtml = String.valueOf(infoTable.getValueAt(infoTable.getSelectedRow(), 4));
                             // Splitting on "'" turns "<html><a href='URL'>..." into a leading
                             // token, then the URL, then the rest. A plain cell with no quote has a
                             // single token, so nothing is opened.
-                            StringTokenizer st = new StringTokenizer(browser, "'");
+                            StringTokenizer st = new StringTokenizer(linkHtml, "'");
                             if (st.countTokens() > 1) {
                                 st.nextToken();
-                                AccessLink.runBroswer(st.nextToken()); //to open a browser window using a hyperlink
+                                AccessLink.runBrowser(st.nextToken()); //to open a browser window using a hyperlink
                             }
                         }
                     }

@@ -83,9 +83,9 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
                 Iterator fileIt = seqFileList.iterator();
                 while (fileIt.hasNext()) {
                     File file = (File) fileIt.next();
-                    Sequence2Fasta sequenceFileAnalysiser = new Sequence2Fasta(file);
+                    Sequence2Fasta sequence2Fasta = new Sequence2Fasta(file);
                     String fileName = Tools.FileNameFormat(file.getName(), "gps");
-                    LinkedList fastaList = sequenceFileAnalysiser.getFastaList();
+                    LinkedList fastaList = sequence2Fasta.getFastaList();
                     // A file yielding no FASTA entries writes nothing and adds no error, but its
                     // expected result name is still listed below.
                     if (fastaList.size() > 0) {
@@ -108,14 +108,14 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
                                     String nodeStr = (String) nodeIt.next();
                                     Iterator it = kinaseFamilyList.iterator();
                                     while (it.hasNext()) {
-                                        KinaseFamily kianseFamily = (KinaseFamily) it.next();
+                                        KinaseFamily kinaseFamily = (KinaseFamily) it.next();
                                         // Node strings are built in the submit handler from the
                                         // tree path parts from depth 2, each followed by "/", then
                                         // "_" and the node's code. A node matches only if its
                                         // string equals the family, then "/_", then the code; any
                                         // other node string adds no results.
-                                        if (nodeStr.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
-                                            resultList.addAll(new GPS2Predictor(threshold,kianseFamily).getResultList(seq));//add result
+                                        if (nodeStr.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
+                                            resultList.addAll(new GPS2Predictor(threshold,kinaseFamily).getResultList(seq));//add result
                                         }
                                     }
                                     progressPercent = progressPercent + progressMiniStep;

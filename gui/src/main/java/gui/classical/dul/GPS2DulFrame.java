@@ -137,8 +137,8 @@ public class GPS2DulFrame extends javax.swing.JFrame {
 
                 // Split the sequences in console and return the gene info in to a linked list.
                 // Every single node in this linked list is the detailed information of a single sequence
-                Sequence2Fasta sequenceFileAnalysiser = new Sequence2Fasta(inputTextPane.getText().trim());
-                LinkedList fastaList = sequenceFileAnalysiser.getFastaList();
+                Sequence2Fasta sequence2Fasta = new Sequence2Fasta(inputTextPane.getText().trim());
+                LinkedList fastaList = sequence2Fasta.getFastaList();
                 Tools.WindowCenter(progressDialog);
 
                 boolean isSingleSequence = false;
@@ -176,16 +176,16 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                                 String nodeStr = (String) nodeIt.next();
 
                                 for (Iterator it = kinaseFamilyList.iterator(); it.hasNext();) {
-                                    KinaseFamily kianseFamily = (KinaseFamily) it.next();
+                                    KinaseFamily kinaseFamily = (KinaseFamily) it.next();
                                     // Selection strings are built in submitButtonActionPerformed
                                     // as the tree path below the second level joined with "/" and
                                     // then "_" plus the code, so a family matches only when its
                                     // getFamily() carries that same path form, ending in "/".
                                     // Changing either side alone makes every kinase silently
                                     // unmatched.
-                                    if (nodeStr.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
+                                    if (nodeStr.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
                                         // GPS2 prediction
-                                        resultList.addAll(new GPS2Predictor(threshold, kianseFamily).getResultList(seq));
+                                        resultList.addAll(new GPS2Predictor(threshold, kinaseFamily).getResultList(seq));
                                     }
                                 }
 
@@ -218,10 +218,10 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                         String node = String.valueOf(nodeIt.next());
 
                         for (Iterator it = kinaseFamilyList.iterator(); it.hasNext();) {
-                            KinaseFamily kianseFamily = (KinaseFamily) it.next();
-                            if (node.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
+                            KinaseFamily kinaseFamily = (KinaseFamily) it.next();
+                            if (node.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
                                 // GPS2 prediction
-                                resultList.addAll(new GPS2Predictor(threshold, kianseFamily).getResultList(seq));
+                                resultList.addAll(new GPS2Predictor(threshold, kinaseFamily).getResultList(seq));
                             }
                         }
                         processPercent += step;
@@ -276,9 +276,9 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                     // A fresh CTable is built for every run instead of refilling the old one, so
                     // the renderers and the right-click listener have to be attached again on each
                     // new table.
-                    GeneralTableModel sorter = new GeneralTableModel(titles, cell);
+                    GeneralTableModel tableModel = new GeneralTableModel(titles, cell);
 
-                    resultTable = new CTable(sorter);
+                    resultTable = new CTable(tableModel);
 
                     resultTable.getColumnModel().getColumn(2).setPreferredWidth(200);
                     resultTable.getColumnModel().getColumn(3).setPreferredWidth(200);
@@ -856,13 +856,13 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                 if (node.isSelected()) {
                     String code = node.getCode();
                     StringBuffer sb = new StringBuffer("");
-                    TreeNode[] tree = node.getPath();
+                    TreeNode[] nodes = node.getPath();
 
                     // Starting at index 2 skips the root and its first-level node, so the key
                     // begins at the third path level. If CheckNode paths gain or lose a level,
                     // KinaseTree families no longer compare equal in PredictThread.
-                    for (int i = 2; i < tree.length; i++) {
-                        sb.append(tree[i].toString() + "/");
+                    for (int i = 2; i < nodes.length; i++) {
+                        sb.append(nodes[i].toString() + "/");
                     }
 
                     // Every selected node is added, parents as well as leaves, because the
@@ -1080,7 +1080,7 @@ public class GPS2DulFrame extends javax.swing.JFrame {
     }//GEN-LAST:event_visualizeSelectedMenuItemActionPerformed
 
     private void updateMenuItemActionPerformed(ActionEvent evt) {//GEN-FIRST:event_updateMenuItemActionPerformed
-        gui.AccessLink.runBroswer("http://gps.products.example");
+        gui.AccessLink.runBrowser("http://gps.products.example");
     }//GEN-LAST:event_updateMenuItemActionPerformed
 
     private void splitPanePropertyChange(PropertyChangeEvent evt) {//GEN-FIRST:event_splitPanePropertyChange

@@ -32,12 +32,12 @@ public class KinaseFamilyAnalyser {
 	{
 		LinkedList kinaseFamilyList = new LinkedList();
 		try{
-			String seq;
-			while((seq = in.readLine()) != null)
+			String line;
+			while((line = in.readLine()) != null)
 			{
 			    // Each line needs 13 tab-separated fields, in this order; a short line throws
 			    // NoSuchElementException, which the catch below does not handle.
-			    StringTokenizer st = new StringTokenizer(seq,"\t");
+			    StringTokenizer st = new StringTokenizer(line,"\t");
 			    String family = st.nextToken();
 			    String kinases = st.nextToken();
 			    String name = st.nextToken();

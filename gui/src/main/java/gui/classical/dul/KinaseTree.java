@@ -23,8 +23,8 @@ public class KinaseTree {
 
     public KinaseTree(){
         //Get kinase clan list
-        KinaseFamilyAnalyser kinaseClanAnalysiser = new KinaseFamilyAnalyser();
-        kinaseClanList = kinaseClanAnalysiser.getKinaseFamilyList();
+        KinaseFamilyAnalyser kinaseFamilyAnalyser = new KinaseFamilyAnalyser();
+        kinaseClanList = kinaseFamilyAnalyser.getKinaseFamilyList();
     }
 
     /**

@@ -103,12 +103,12 @@ public class PerformanceDialog extends JDialog {
             for(int i=2;i<nodes.length;i++){
                 sb.append(nodes[i].toString()+"/");
             }
-            String toString=sb.toString()+"_"+node.getCode();
+            String pathKey = sb.toString()+"_"+node.getCode();
             KinaseFamily selectedKinaseClan=null;
             Iterator it=kinaseClanList.iterator();
             while(it.hasNext()){
                 KinaseFamily kinaseClan=(KinaseFamily)it.next();
-                if(toString.equals(kinaseClan.getFamily()+"/"+"_"+kinaseClan.getCode())){
+                if(pathKey.equals(kinaseClan.getFamily()+"/"+"_"+kinaseClan.getCode())){
                     selectedKinaseClan=kinaseClan;
                     break;
                 }
@@ -206,13 +206,13 @@ public class PerformanceDialog extends JDialog {
                     @Override
                     public void mouseClicked(MouseEvent me) {
                         if (infoTable.getSelectedColumn()==4){
-                            String browser=String.valueOf(infoTable.getValueAt(infoTable.getSelectedRow(), 4));
-                            StringTokenizer st=new StringTokenizer(browser, "'");
+                            String linkHtml=String.valueOf(infoTable.getValueAt(infoTable.getSelectedRow(), 4));
+                            StringTokenizer st=new StringTokenizer(linkHtml, "'");
                             // Drops the text before the first quote. The next token is the href
                             // value; a cell with no link has no quote and opens nothing.
                             if (st.countTokens() > 1) {
                                 st.nextToken();
-                                AccessLink.runBroswer(st.nextToken());
+                                AccessLink.runBrowser(st.nextToken());
                             }
                         }
                     }
