@@ -1,4 +1,3 @@
-import com.install4j.api.actions.InstallAction;
 import com.install4j.api.context.InstallerContext;
 import com.install4j.runtime.installer.helper.Script;
 
@@ -23,7 +22,7 @@ public class ConditionScriptsExample
         }
         Script[] scripts = {new I4jScript_Internal_13(), new I4jScript_Internal_14(), new I4jScript_Internal_15()};
         for (Script script : scripts) {
-            System.out.println(script.getClass().getName() + " = " + script.evaluate(context(variables), (InstallAction) null, null));
+            System.out.println(script.getClass().getName() + " = " + script.evaluate(context(variables), null, null));
         }
     }
 

@@ -131,8 +131,7 @@ public class PeptideRetrieve {
                 String motif = String.valueOf(it.next());
                 Pattern pattern = Pattern.compile(motif);
                 Matcher matcher = pattern.matcher(positivePeptide.getPeptide());
-                boolean isMatched = matcher.matches();
-                if (isMatched) {
+                if (matcher.matches()) {
                     isMatch = true;
                     break;
                 }

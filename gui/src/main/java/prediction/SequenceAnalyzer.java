@@ -99,8 +99,7 @@ public class SequenceAnalyzer {
 
 
     public String getPositivePeptide(int positivePosition) {
-        String positivePeptide=PeptideFormater.getPeptide(seq,positivePosition,up,down);
-        return positivePeptide;
+        return PeptideFormater.getPeptide(seq,positivePosition,up,down);
     }
 
     /**

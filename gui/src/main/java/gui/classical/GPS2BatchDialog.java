@@ -439,8 +439,7 @@ public class GPS2BatchDialog extends javax.swing.JDialog {
         kinaseScrollPane.setPreferredSize(new java.awt.Dimension(240, 500));
 
         kinaseClanTree.setCellRenderer(new CheckRenderer());
-        // Mode 4 is DISCONTIGUOUS_TREE_SELECTION, allowing several separate nodes to be selected.
-        kinaseClanTree.getSelectionModel().setSelectionMode(4);
+        kinaseClanTree.getSelectionModel().setSelectionMode(javax.swing.tree.TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
         kinaseClanTree.putClientProperty("JTree.lineStyle", "Angled");
         kinaseClanTree.setShowsRootHandles(true);
         // Clicks toggle the check state of nodes; submit reads those states, not the tree's
@@ -530,7 +529,7 @@ public class GPS2BatchDialog extends javax.swing.JDialog {
         root = kinaseTree.getCheckRoot();
         kinaseClanTree = new JTree(root);
         kinaseClanTree.setCellRenderer(new CheckRenderer());
-        kinaseClanTree.getSelectionModel().setSelectionMode(4);
+        kinaseClanTree.getSelectionModel().setSelectionMode(javax.swing.tree.TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
         kinaseClanTree.putClientProperty("JTree.lineStyle", "Angled");
         kinaseClanTree.setShowsRootHandles(true);
         // The rebuilt tree is registered for tooltips and given a new listener, because these

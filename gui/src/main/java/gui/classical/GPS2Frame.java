@@ -826,16 +826,15 @@ public class GPS2Frame extends javax.swing.JFrame {
                     }
 
                     File exportfile = new File(filePath);
-                    int confirm = 0;
+                    int confirm = JOptionPane.YES_OPTION;
                     if (!exportfile.exists()) {
                         exportfile.createNewFile();
                     } else {
                         confirm = JOptionPane.showConfirmDialog(this, "Export file already exists."
                                 + "Would you like to overwrite it?", "Warning", JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null);
                     }
-                    // confirm starts at 0, which equals YES_OPTION and OK_OPTION, so a new file is
-                    // written without asking. An existing file is written only when the user
-                    // presses OK.
+                    // A new file is written without asking; an existing file only when the user
+                    // presses OK, which equals YES_OPTION.
                     if (confirm == JOptionPane.YES_OPTION) {
                         if (exportfile.canWrite()) {
                             // ResultWriter appends, so an overwritten file is emptied first.

@@ -228,13 +228,13 @@ public class PerformanceDialog extends JDialog {
 				setFont(font);
                                 // rowheader has three entries, so this relies on the row count
                                 // copied from reftable being at most 3.
-                                setText(String.valueOf(rowheader[row]));
+                                setText(rowheader[row]);
 			}
 			else
 			{
 				setForeground(header.getForeground());
 				setFont(font);
-				setText(String.valueOf(rowheader[row]));
+				setText(rowheader[row]);
 			}
 			return this;
 		}
@@ -271,8 +271,7 @@ public class PerformanceDialog extends JDialog {
         kinaseScrollPane.setFont(new java.awt.Font("Arial", 0, 12));
         kinaseScrollPane.setPreferredSize(new java.awt.Dimension(240, 500));
 
-        // Mode 1 is single selection, so the selection listener handles only one node at a time.
-        kinaseClanTree.getSelectionModel().setSelectionMode(1);
+        kinaseClanTree.getSelectionModel().setSelectionMode(javax.swing.tree.TreeSelectionModel.SINGLE_TREE_SELECTION);
         kinaseClanTree.putClientProperty("JTree.lineStyle", "Angled");        
         kinaseClanTree.setShowsRootHandles(true);
         kinaseClanTree.setBorder(BorderFactory.createLoweredBevelBorder());

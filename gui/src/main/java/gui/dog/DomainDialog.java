@@ -21,6 +21,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -257,7 +258,7 @@ public class DomainDialog extends EditDialog
         mainPanel.add(colorLabel);
 
         colorPanel.setBackground(Color.cyan);
-        colorPanel.setBorder(BorderFactory.createBevelBorder(0));
+        colorPanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         colorPanel.addMouseListener(new MouseAdapter()
         {
             public void mousePressed(MouseEvent evt)
@@ -350,7 +351,7 @@ public class DomainDialog extends EditDialog
             dispose();
         } else
         {
-            JOptionPane.showConfirmDialog(this, errorSb.toString(), "Properties Error", JOptionPane.CLOSED_OPTION, JOptionPane.ERROR_MESSAGE, null);
+            JOptionPane.showConfirmDialog(this, errorSb.toString(), "Properties Error", JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null);
         }
 
     }

@@ -83,9 +83,8 @@ public class ImageFormatDialog extends JDialog
                         outputPath = outputPath + ".TIFF";
 
                     File exportfile = new File(outputPath);
-                    // 0 equals JOptionPane.YES_OPTION, so a new file skips the question and is
-                    // written.
-                    int confirm = 0;
+                    // A new file skips the question and is written.
+                    int confirm = JOptionPane.YES_OPTION;
                     // This leaves an empty file on disk before anything is written to it.
                     if (!exportfile.exists()) exportfile.createNewFile();
                     else
@@ -94,7 +93,7 @@ public class ImageFormatDialog extends JDialog
                     }
 
                     // No (1) or closing the prompt (-1) skips the write.
-                    if (confirm == 0)
+                    if (confirm == JOptionPane.YES_OPTION)
                     {
                         // output format = fc.getFileFilter().getDescription()
                         if (fc.getFileFilter().getDescription().equals("TIFF (*.TIFF 1200dpi)"))

@@ -603,8 +603,7 @@ public class GPS3BatchDialog extends javax.swing.JDialog
                 // The run starts only if some checked node lay at depth 2 or deeper.
                 if (isSelected)
                 {
-                    String threshold = "";
-                    threshold = thresholdComboBox.getSelectedItem().toString();
+                    String threshold = thresholdComboBox.getSelectedItem().toString();
                     new BatchPredictionThread(nodeList, threshold).start();
                 }
                 else
@@ -645,8 +644,7 @@ private void organismComboBoxItemStateChanged(java.awt.event.ItemEvent evt) {//G
         root = kinaseTreeOrganism.getCheckRoot();
         kinaseClanTree = new JTree(root);
         kinaseClanTree.setCellRenderer(new CheckRenderer());
-        // 4 is TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION, the same mode used elsewhere.
-        kinaseClanTree.getSelectionModel().setSelectionMode(4);
+        kinaseClanTree.getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
         kinaseClanTree.putClientProperty("JTree.lineStyle", "Angled");
         kinaseClanTree.setShowsRootHandles(true);
         ToolTipManager.sharedInstance().registerComponent(kinaseClanTree);

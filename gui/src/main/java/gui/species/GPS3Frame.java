@@ -894,9 +894,7 @@ public class GPS3Frame extends JFrame {
 			// The thread is started only with at least one checked node.
 			if (selectedNodeList.size() > 0) {
 				// threshold
-				String threshold = "";
-
-				threshold = thresholdComboBox.getSelectedItem().toString();
+				String threshold = thresholdComboBox.getSelectedItem().toString();
 
 				PredictThread thread = new PredictThread(selectedNodeList, threshold);
 				submitButton.setEnabled(false);
@@ -944,11 +942,10 @@ public class GPS3Frame extends JFrame {
 
 					File exportfile = new File(filePath);
 
-					int confirm = 0;
+					int confirm = JOptionPane.YES_OPTION;
 					// A file that does not exist reports canWrite() as false, so it is created
-					// first. confirm stays 0, which equals YES_OPTION, so a new file is written
-					// without asking. For an existing file, only OK (also 0) proceeds and Cancel
-					// skips the write.
+					// first. A new file is written without asking. For an existing file, only OK
+					// (equal to YES_OPTION) proceeds and Cancel skips the write.
 					if (!exportfile.exists()) {
 						exportfile.createNewFile();
 					} else {

@@ -224,12 +224,12 @@ public class PerformanceDialog extends javax.swing.JDialog {
                 setForeground(Color.white);
                 setBackground(Color.lightGray);
                 setFont(font);
-                setText(String.valueOf(rowheader[row]));
+                setText(rowheader[row]);
             }
             else{
                 setForeground(header.getForeground());
                 setFont(font);
-                setText (String.valueOf(rowheader[row]));
+                setText (rowheader[row]);
             }
             return this; 
         }

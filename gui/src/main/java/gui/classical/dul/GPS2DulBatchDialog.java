@@ -404,7 +404,7 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
             // Only the first selected entry is removed; the same index is removed from seqFileList
             // to keep both lists aligned. A copy is changed, so a running worker keeps its own
             // list.
-            int selectedIndex = (int) sampleFileList.getSelectedIndex();
+            int selectedIndex = sampleFileList.getSelectedIndex();
             sampleListModel.removeElementAt(selectedIndex);
             seqFileList = new LinkedList(seqFileList);
             seqFileList.remove(selectedIndex);
@@ -460,9 +460,7 @@ public class GPS2DulBatchDialog extends javax.swing.JDialog {
         root = kinaseTree.getCheckRoot();
         kinaseClanTree = new JTree(root);
         kinaseClanTree.setCellRenderer(new gui.CheckRenderer());
-        // The value 4 is TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION, the same mode set when
-        // the dialog is built.
-        kinaseClanTree.getSelectionModel().setSelectionMode(4);
+        kinaseClanTree.getSelectionModel().setSelectionMode(javax.swing.tree.TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
         kinaseClanTree.putClientProperty("JTree.lineStyle", "Angled");
         kinaseClanTree.setShowsRootHandles(true);
         ToolTipManager.sharedInstance().registerComponent(kinaseClanTree);

@@ -925,10 +925,10 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                     }
 
                     File exportfile = new File(filePath);
-                    // 0 stands for "go ahead": either the file is new, or the user chose OK, since
-                    // OK_OPTION is 0. Cancel or closing the dialog gives any other value and skips
+                    // YES_OPTION stands for "go ahead": either the file is new, or the user chose OK,
+                    // which equals it. Cancel or closing the dialog gives any other value and skips
                     // the write.
-                    int confirm = 0;
+                    int confirm = JOptionPane.YES_OPTION;
                     if (!exportfile.exists()) {
                         exportfile.createNewFile();
                     } else {
@@ -937,7 +937,7 @@ public class GPS2DulFrame extends javax.swing.JFrame {
                     }
                     // canWrite is tested after the file is created, so a file that cannot be
                     // written gets the "being used" warning rather than an exception.
-                    if ((confirm == 0) && exportfile.canWrite()) {
+                    if ((confirm == JOptionPane.YES_OPTION) && exportfile.canWrite()) {
                         // ResultWriter appends, so an overwritten file is emptied first.
                         new FileWriter(exportfile).close();
                         if (fc.getFileFilter().getDescription().startsWith("HTML")) {
@@ -948,7 +948,7 @@ public class GPS2DulFrame extends javax.swing.JFrame {
 
                         JOptionPane.showMessageDialog(this, "Result export to  " + filePath + "  successfully !");
 
-                    } else if ((confirm == 0) && !exportfile.canWrite()) {
+                    } else if ((confirm == JOptionPane.YES_OPTION) && !exportfile.canWrite()) {
                         JOptionPane.showMessageDialog(this, filePath + " is currently being used by other software," + "please close it and try again.", "Warning", JOptionPane.WARNING_MESSAGE);
                     }
 
