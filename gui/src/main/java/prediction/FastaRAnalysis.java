@@ -22,7 +22,7 @@ public class FastaRAnalysis {
         this.up = up;
         this.down = down;
         this.fastaList = fastaList;
-        // Runs in the constructor, so code, up and down must already be assigned.
+        // Runs in the constructor, so code and fastaList must already be assigned.
         dataList = analysis();
     }
 

@@ -21,9 +21,6 @@ public class GPSResult {
      */
     private DecimalFormat format=new DecimalFormat("#0.###");
 
-    /**
-     * The constructor takes kinase before peptide, but toString prints peptide after kinase.
-     */
     public GPSResult(int position, String code, String kinase, String peptide, double score, double cutoff,int up) {
 
         this.position=position;

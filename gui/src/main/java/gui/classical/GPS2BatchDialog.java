@@ -193,7 +193,7 @@ public class GPS2BatchDialog extends javax.swing.JDialog {
         initComponents();
     }
 
-    // Varies
+    // Variables declaration
     private javax.swing.JButton addButton;
     private javax.swing.JRadioButton allRadioButton;
     private javax.swing.JButton clearButton;

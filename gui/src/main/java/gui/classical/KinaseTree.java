@@ -57,8 +57,8 @@ public class KinaseTree {
       KinaseFamily item = (KinaseFamily) it.next();
       StringTokenizer st = new StringTokenizer(item.getFamily(), "/");
 
-      // Placeholder nodes stand in when a path is shorter than four levels; a deeper token still
-      // attaches to the placeholder and is then absent from the returned tree.
+      // Placeholder nodes stand in when a path is shorter than four levels; the unused ones stay
+      // detached. Each level runs only after the level above has set its node.
       firstClan = new DefaultMutableTreeNode();
       secondClan = new DefaultMutableTreeNode();
       thirdClan = new DefaultMutableTreeNode();
@@ -178,8 +178,7 @@ public class KinaseTree {
       String code = item.getCode();
       StringTokenizer st = new StringTokenizer(item.getFamily(), "/");
 
-      // As in getRoot, these placeholders keep later levels from failing when an earlier level is
-      // missing; nodes added to them stay unreachable from the root.
+      // As in getRoot, these are placeholders; the unused ones stay detached.
       firstClan = new CheckNode();
       secondClan = new CheckNode();
       thirdClan = new CheckNode();

@@ -62,8 +62,8 @@ public class ResultWriter {
 
     public void htmlOutput(LinkedList resultList){
         try {
-            // Appends, so each call adds a complete HTML document after anything already in the
-            // file.
+            // Appends, so each call adds a new HTML document after anything already in the file;
+            // a null list leaves it unclosed.
             FileWriter fw = new FileWriter(file, true);
             fw.append("<html>\n<head>\n"
                     + "<meta http-equiv='Content-Type' content='text/html; charset=utf-8'>\n"

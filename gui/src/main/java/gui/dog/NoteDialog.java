@@ -134,8 +134,8 @@ public class NoteDialog extends EditDialog
 						TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14), new Color(0, 0, 0)));
 		mainPanel.setMinimumSize(new Dimension(271, 240));
 		mainPanel.setPreferredSize(new Dimension(340, 100));
-		// With four rows set, GridLayout works out the columns itself: 14 components need
-		// ceil(14/4) = 4 columns. Cells fill row by row, so the order of the add calls decides
+		// With four rows set, GridLayout works out the columns itself: 15 components need
+		// ceil(15/4) = 4 columns. Cells fill row by row, so the order of the add calls decides
 		// placement.
 		mainPanel.setLayout(new GridLayout(4, 4, 10, 50));
 		textLabel.setFont(new Font("Arial", 1, 12));

@@ -159,9 +159,8 @@ public class GPS3BatchDialog extends javax.swing.JDialog
                                         KinaseFamily kinaseFamily = (KinaseFamily) it.next();
                                         // Keys built in submitButtonActionPerformed end with "/",
                                         // so the family name gets the same suffix before
-                                        // comparing; only a path exactly one level below the cut
-                                        // can match a family, and deeper paths match none and add
-                                        // no results.
+                                        // comparing; group nodes match no family and add no
+                                        // results.
                                         if (nodeStr.equals(kinaseFamily.getFamily() + "/"))
                                         {
                                             resultList.addAll(new GPS3Predictor(threshold,kinaseFamily).getResultList(seq));

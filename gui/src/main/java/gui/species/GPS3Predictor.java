@@ -56,8 +56,8 @@ public class GPS3Predictor {
 
         // Retrieve the peptide list
         LinkedList peptideList = new PeptideRetrieve(kinaseFamily.getCode(), CENTRAL_POSITION, kinaseFamily.getUp(), kinaseFamily.getDown(), PEPTIDE_FILE).getPeptideList(kinaseFamily.getKinases());
-        // The matrix resource is named after the family, e.g. name "X" gives
-        // "/gui/species/matrix/X.matrix".
+        // The matrix resource is named by the family's name column, e.g. "BLOSUM62" gives
+        // "/gui/species/matrix/BLOSUM62.matrix".
         String matrixPath = "/gui/species/matrix/" + kinaseFamily.getName() + ".matrix";
         int[][] matrix = Tools.getMatrix(matrixPath);
         clusterScore = new ClusterScore(peptideList, matrix);

@@ -49,7 +49,7 @@ public class PerformanceDialog extends javax.swing.JDialog {
     private final LinkedList infoList = new InformationAnalyser().getInfoList();
     private OrganismAbbreviation organismAbbreviation = new OrganismAbbreviation();
     private KinaseTree kinaseTree = new KinaseTree(organismAbbreviation.getOrganismPath("H.sapiens"));
-    private LinkedList kinaseClanList = kinaseTree.getKinaseClanList();//only kinase list in H.sapiens
+    private LinkedList kinaseClanList = kinaseTree.getKinaseClanList();//kinase list of the chosen organism, H.sapiens at start
     /**
      * This is three rows by five columns, matching rowheader and columnheader. The selection
      * listener writes into exactly these cells.
@@ -83,11 +83,10 @@ public class PerformanceDialog extends javax.swing.JDialog {
                 sb.append(nodes[i].toString() + "/");
             String pathKey = sb.toString()+"_"+node.getCode();
             KinaseFamily selectedKinaseClan = null;      
-            for(Iterator it = kinaseClanList.iterator(); it.hasNext();){//give family and code like PKA/_2.1.1.39, and find the object of KinseFamily.
+            for(Iterator it = kinaseClanList.iterator(); it.hasNext();){//give family and code like AGC/PKA/_ST, and find the object of KinaseFamily.
                 KinaseFamily kinaseClan = (KinaseFamily)it.next();
-                // Only one path segment is matched, because each entry is written as its family
-                // plus "/_" plus its code. Deeper nodes build a longer key and fall through to the
-                // "not kinase" branch.
+                // A node matches when its path below the kinase-type level equals a family.
+                // Group nodes such as AGC match none and fall through to the "not kinase" branch.
                 if(pathKey.equals(kinaseClan.getFamily() + "/" + "_" + kinaseClan.getCode())){
                     selectedKinaseClan = kinaseClan;
                     break;
@@ -354,7 +353,7 @@ public class PerformanceDialog extends javax.swing.JDialog {
 
         rowheadmodel.setColumnCount(1);
         rowheadmodel.setColumnIdentifiers(rowheader);
-        // The header column only displays labels; it is disabled so clicks go to performanceTable.
+        // The header column only displays labels; it is disabled so they cannot be selected or edited.
         rowHeaderTable.setEnabled(false);
         rowHeaderTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         rowHeaderTable.setDefaultRenderer(rowHeaderTable.getColumnClass(0), new RowHeaderRenderer(performanceTable));

@@ -65,8 +65,8 @@ public class KinaseTree {
             KinaseFamily item=(KinaseFamily)it.next();
             StringTokenizer st=new StringTokenizer(item.getFamily(),"/");
             
-            // These placeholders are not attached to the tree. If a level is skipped, deeper nodes
-            // end up under a detached node and never appear.
+            // These placeholders are not attached to the tree; the unused ones stay detached. Each
+            // level runs only after the level above has set its node.
             DefaultMutableTreeNode firstClan=new DefaultMutableTreeNode();
             DefaultMutableTreeNode secondClan=new DefaultMutableTreeNode();
             DefaultMutableTreeNode thirdClan=new DefaultMutableTreeNode();

@@ -65,8 +65,9 @@ public class PerformanceDialog extends JDialog {
     /**kinase root*/
     private CheckNode root=kinaseTree.getCheckRoot();
     /**
-     * Model for the row header column next to the performance table. It is cut to one column in
-     * initComponents, and the renderer keeps its row count in step with the performance table.
+     * Model for the row header column next to the performance table. Its columns are named by
+     * rowheader in initComponents, and the renderer keeps its row count in step with the
+     * performance table.
      */
     private DefaultTableModel rowheadmodel=new DefaultTableModel(3,3);
     private JTable rowHeaderTable=new JTable(rowheadmodel);
